@@ -1,0 +1,171 @@
+package com.obviren.postermaker.draw;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RadialGradient;
+import android.graphics.Shader;
+
+import androidx.core.content.ContextCompat;
+
+import com.obviren.postermaker.R;
+import com.obviren.postermaker.util.Utils;
+
+/**
+ * Builds the bitmaps drawn behind a poster's content, one texture per index.
+ */
+public class PosterBackground {
+
+    /**
+     * Index 0 is a flat fill, 1 a radial gradient and 2 to 20 a bitmap texture laid over the
+     * colour. Any other index yields a fully transparent bitmap of the requested size.
+     */
+    public static Bitmap getPosterBgTextureBmp(Context context, int width, int height,
+                                               int bgColor, int posterTexture) {
+
+        Bitmap bmp;
+
+        switch (posterTexture){
+            case 0:
+                bmp = drawColorBackground(width, height, bgColor);
+                break;
+            case 1:
+                bmp = drawRadialGradientBackground(width, height, bgColor);
+                break;
+            case 2:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_spray);
+                break;
+            case 3:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_crumpled);
+                break;
+            case 4:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_dirty_1);
+                break;
+            case 5:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_dirty_2);
+                break;
+            case 6:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_old_paper);
+                break;
+            case 7:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_grunge_1);
+                break;
+            case 8:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_grunge_2);
+                break;
+            case 9:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_grunge_3);
+                break;
+            case 10:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_stones);
+                break;
+            case 11:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_bricks_1);
+                break;
+            case 12:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_bricks_2);
+                break;
+            case 13:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_fiber);
+                break;
+            case 14:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_asphalt);
+                break;
+            case 15:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_cracks);
+                break;
+            case 16:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_rays);
+                break;
+            case 17:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_bubbles);
+                break;
+            case 18:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_polygonal);
+                break;
+            case 19:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_fractal);
+                break;
+            case 20:
+                bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_flovers);
+                break;
+            default:
+                bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+
+        return bmp;
+    }
+
+    private static Bitmap drawColorBackground(int width, int height, int bgColor){
+        Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(bgColor);
+
+        return bmp;
+    }
+
+    private static Bitmap drawRadialGradientBackground(int width, int height, int bgColor){
+        Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setFilterBitmap(true);
+
+        // Integer halves, so for an odd width the centre sits half a pixel left of true centre.
+        float circleX = width / 2;
+        float circleY = height / 2;
+
+        // The radius is half the diagonal so the circle reaches the corners and covers the whole
+        // bitmap; 600x800 gives sqrt(300² + 400²) = 500. The gradient runs from a lighter tint at
+        // the centre to a darker shade at the rim.
+        float circleRadius = (int) Math.sqrt(Math.pow(width / 2, 2) + Math.pow(height / 2, 2));
+
+        Shader shader = new RadialGradient(circleX, circleY, circleRadius,
+                Utils.getColorLighter(bgColor, 0.7f), Utils.getColorDarker(bgColor, 0.35f),
+                Shader.TileMode.MIRROR);
+
+        paint.setShader(shader);
+        canvas.drawCircle(circleX, circleY, circleRadius, paint);
+
+        return bmp;
+    }
+
+    private static Bitmap drawTextureBackground(Context context, int width, int height,
+                                                int bgColor, int bgTextureResId){
+        Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        // The colour goes down first so it shows through transparent parts of the texture. If the
+        // drawable cannot be turned into a bitmap, the result is the plain colour.
+        canvas.drawColor(bgColor);
+
+        Bitmap textureBmp = Utils.drawableToBitmap(ContextCompat.getDrawable(context, bgTextureResId));
+
+        if(textureBmp != null) {
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setFilterBitmap(true);
+
+            Bitmap finalBmp = getBackgroundFromBmp(textureBmp, width, height);
+            if (finalBmp != null) {
+                canvas.drawBitmap(finalBmp, 0, 0, paint);
+            }
+        }
+
+        return bmp;
+    }
+
+    private static Bitmap getBackgroundFromBmp(Bitmap sourceBmp,
+                                               int bgWidth, int bgHeight){
+
+        // Cuts a horizontally centred, full-height strip whose width is the texture width times
+        // the poster's aspect ratio, then stretches it to the poster size. A 1000 px wide texture
+        // and a 600x800 poster give scale 0.75, so a 750 px strip starting at x = 125.
+        float scale = (float)bgWidth/bgHeight;
+        int deltaWidth = (int) (sourceBmp.getWidth() * scale);
+
+        Bitmap cropBmp = Bitmap.createBitmap(sourceBmp, (sourceBmp.getWidth() - deltaWidth) / 2, 0,
+                deltaWidth, sourceBmp.getHeight());
+
+        return Bitmap.createScaledBitmap(cropBmp, bgWidth, bgHeight, true);
+    }
+}
