@@ -35,7 +35,7 @@ class DBOpenHelper extends SQLiteOpenHelper {
     DBOpenHelper(Context context) {
         super(context, "POSTER_MAKER_DB.db", null, NUMDB);
         this.context = context;
-        DB_FOLDER = "/data/data/" + context.getPackageName() + "/databases/";
+        DB_FOLDER = context.getDatabasePath("POSTER_MAKER_DB.db").getParent() + "/";
         DB_PATH = DB_FOLDER + "POSTER_MAKER_DB.db";
         DB_ASSETS_PATH = "db/" + "POSTER_MAKER_DB.db";
     }

@@ -802,18 +802,18 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
                 })
                 .build();
 
-        final AppCompatEditText etColorHex = dialog.findViewById(R.id.et_color_hex);
-        final FrameLayout frameColor = dialog.findViewById(R.id.frame_color);
+        final AppCompatEditText etColorHex = (AppCompatEditText) dialog.findViewById(R.id.et_color_hex);
+        final FrameLayout frameColor = (FrameLayout) dialog.findViewById(R.id.frame_color);
 
-        sliderAlpha = dialog.findViewById(R.id.slider_alpha);
-        sliderRed = dialog.findViewById(R.id.slider_red);
-        sliderGreen = dialog.findViewById(R.id.slider_green);
-        sliderBlue = dialog.findViewById(R.id.slider_blue);
+        sliderAlpha = (Slider) dialog.findViewById(R.id.slider_alpha);
+        sliderRed = (Slider) dialog.findViewById(R.id.slider_red);
+        sliderGreen = (Slider) dialog.findViewById(R.id.slider_green);
+        sliderBlue = (Slider) dialog.findViewById(R.id.slider_blue);
 
-        final TextView tvAlpha = dialog.findViewById(R.id.tv_alpha);
-        final TextView tvRed = dialog.findViewById(R.id.tv_red);
-        final TextView tvGreen = dialog.findViewById(R.id.tv_green);
-        final TextView tvBlue = dialog.findViewById(R.id.tv_blue);
+        final TextView tvAlpha = (TextView) dialog.findViewById(R.id.tv_alpha);
+        final TextView tvRed = (TextView) dialog.findViewById(R.id.tv_red);
+        final TextView tvGreen = (TextView) dialog.findViewById(R.id.tv_green);
+        final TextView tvBlue = (TextView) dialog.findViewById(R.id.tv_blue);
 
         frameColor.setBackgroundColor(color);
 

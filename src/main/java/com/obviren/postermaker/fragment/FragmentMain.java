@@ -246,7 +246,7 @@ public class FragmentMain extends Fragment implements CompoundButton.OnCheckedCh
                 }
             }
         });
-        RecyclerView rv_ = dialog.findViewById(R.id.rv_text_break);
+        RecyclerView rv_ = (RecyclerView) dialog.findViewById(R.id.rv_text_break);
         rv_.setLayoutManager(new LinearLayoutManager(mainActivity, RecyclerView.VERTICAL, false));
         // The adapter gets a copy, so Cancel leaves text_break_list as it was. Only Save replaces
         // it.
