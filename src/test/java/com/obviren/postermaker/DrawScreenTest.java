@@ -28,6 +28,9 @@ import com.rey.material.widget.Slider;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class DrawScreenTest extends AppTestBase {
 
     private ImageCreator imageCreator;
@@ -111,6 +114,44 @@ public class DrawScreenTest extends AppTestBase {
         click(R.id.fab_refresh);
         idle(100);
         assertNotSame(poster, poster(imageCreator));
+    }
+
+    @Test
+    public void aFullPosterTakesAtMostEightWordsThenTheSignature() {
+        start();
+        click(R.id.rb_size_full);
+        type(R.id.et_poster_sign, "Shop");
+        imageCreator = openPoster("one two three four five six seven eight nine ten");
+        List<String> texts = new ArrayList<>();
+        for (BaseObject object : poster(imageCreator).elements) {
+            if (object instanceof Word) {
+                texts.add(((Word) object).text);
+            }
+        }
+        assertEquals(9, texts.size());
+        assertEquals("Shop", texts.get(8));
+        assertEquals("one two three four five six seven eight nine ten", String.join(" ", texts.subList(0, 8)));
+        // full is 3 by 4
+        assertEquals(imageCreator.poster_bmp.getWidth() * 4 / 3, imageCreator.poster_bmp.getHeight());
+    }
+
+    @Test
+    public void rowsByHandBecomeThePosterWords() {
+        start();
+        type(R.id.et_poster_text, "one two three four");
+        click(R.id.rb_text_break_self);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        List<String> rows = ((com.obviren.postermaker.adapter.AdapterTextBreakDialog)
+                ((RecyclerView) dialog.findViewById(R.id.rv_text_break)).getAdapter()).textBreaks;
+        rows.set(0, "one two");
+        rows.remove(1);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(activity).clickMenuItem(R.id.main_menu_done);
+        idle(2000);
+        imageCreator = drawScreen().imageCreator;
+        assertEquals("one two", word(0).text);
+        assertEquals("three", word(1).text);
+        assertEquals("four", word(2).text);
     }
 
     @Test

@@ -155,6 +155,23 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void fullSizeTakesEightRowsAndUpToTen() {
+        start();
+        click(R.id.rb_size_full);
+        type(R.id.et_poster_text, "a b c d e f g h i j k l");
+        click(R.id.rb_text_break_self);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        AdapterTextBreakDialog adapter = (AdapterTextBreakDialog) ((RecyclerView) dialog.findViewById(R.id.rv_text_break)).getAdapter();
+        assertEquals(8, adapter.textBreaks.size());
+        View add = ((MaterialRippleLayout) dialog.findViewById(R.id.ripple_text_break_add)).getChildAt(0);
+        add.performClick();
+        add.performClick();
+        add.performClick();
+        assertEquals(10, adapter.textBreaks.size());
+        assertEquals(activity.getString(R.string.not_more_10_lines), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cancelInTheRowsDialogReturnsToRandom() {
         start();
         type(R.id.et_poster_text, "one two three");
