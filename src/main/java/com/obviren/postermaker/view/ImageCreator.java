@@ -465,9 +465,15 @@ public class ImageCreator extends View {
 
     private static boolean isInside(BaseObject object, int x, int y) {
         Point p = Utils.rotatePoint(new Point(x, y), new Point(object.cx, object.cy), -object.angle);
-        int width = object instanceof Word ? ((Word) object).getWidth() : ((Element) object).width;
-        int height = object instanceof Word ? ((Word) object).getHeight() : ((Element) object).height;
-        return Math.abs(p.x - object.cx) <= width / 2 && Math.abs(p.y - object.cy) <= height / 2;
+        int[] size = getSize(object);
+        return Math.abs(p.x - object.cx) <= size[0] / 2 && Math.abs(p.y - object.cy) <= size[1] / 2;
+    }
+
+    private static int[] getSize(BaseObject object) {
+        if (object instanceof Word) {
+            return new int[]{((Word) object).getWidth(), ((Word) object).getHeight()};
+        }
+        return new int[]{((Element) object).width, ((Element) object).height};
     }
 
     /**
@@ -523,10 +529,9 @@ public class ImageCreator extends View {
      * Turns the object so that its bottom right corner follows the point.
      */
     private void rotateCheckElement(int x, int y) {
-        int width = checkElement instanceof Word ? ((Word) checkElement).getWidth() : ((Element) checkElement).width;
-        int height = checkElement instanceof Word ? ((Word) checkElement).getHeight() : ((Element) checkElement).height;
+        int[] size = getSize(checkElement);
         float angle = (float) (Math.toDegrees(Math.atan2(y - checkElement.cy, x - checkElement.cx))
-                - Math.toDegrees(Math.atan2(height, width)));
+                - Math.toDegrees(Math.atan2(size[1], size[0])));
         if (checkElement instanceof Word) {
             ((Word) checkElement).setAngle(angle);
         } else {
