@@ -147,6 +147,9 @@ public class MainScreenTest extends AppTestBase {
             count += ((LinearLayout) chips.getChildAt(i)).getChildCount();
         }
         assertEquals(5, count);
+        // a tap on the chips opens the dialog again
+        chips.performClick();
+        assertTrue(dialog != ShadowDialog.getLatestDialog());
 
         // editing the text returns to random rows
         type(R.id.et_poster_text, "one two three");
