@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -142,9 +141,5 @@ public abstract class AppTestBase {
 
     protected static void tap(ImageCreator imageCreator, BaseObject object) {
         touch(imageCreator, object.cx, object.cy);
-    }
-
-    protected static int pixel(Bitmap bitmap, BaseObject object) {
-        return bitmap.getPixel(object.cx, object.cy);
     }
 }
