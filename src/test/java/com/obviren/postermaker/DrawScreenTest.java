@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -131,6 +132,28 @@ public class DrawScreenTest extends AppTestBase {
         assertEquals("one two three four five six seven eight nine ten", String.join(" ", texts.subList(0, 8)));
         // full is 3 by 4
         assertEquals(imageCreator.poster_bmp.getWidth() * 4 / 3, imageCreator.poster_bmp.getHeight());
+    }
+
+    @Test
+    public void everyNewPosterLiesInsideTheBorderBand() {
+        for (int size : new int[] {R.id.rb_size_square, R.id.rb_size_full}) {
+            start();
+            click(size);
+            type(R.id.et_poster_sign, "Signed Here");
+            imageCreator = openPoster("One two three four five six seven eight nine ten eleven");
+            for (int i = 0; i < 12; i++) {
+                Poster poster = poster(imageCreator);
+                int b = poster.border_width;
+                for (BaseObject object : poster.elements) {
+                    Rect box = object instanceof Word
+                            ? new Rect(((Word) object).getLeft(), ((Word) object).getTop(), ((Word) object).getLeft() + ((Word) object).getWidth(), ((Word) object).getTop() + ((Word) object).getHeight())
+                            : new Rect(((Element) object).getLeft(), ((Element) object).getTop(), ((Element) object).getLeft() + ((Element) object).width, ((Element) object).getTop() + ((Element) object).height);
+                    assertTrue("poster " + i + ": " + box, new Rect(b, b, poster.width - b, poster.height - b).contains(box));
+                }
+                click(R.id.fab_refresh);
+                idle(2000);
+            }
+        }
     }
 
     @Test

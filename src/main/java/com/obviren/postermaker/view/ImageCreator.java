@@ -149,8 +149,12 @@ public class ImageCreator extends View {
             throw new IllegalStateException("no words");
         }
 
-        Element top = newElement(Constants.getBgList(Constants.ELEMENT_TOP), height / 10, avail_width, theme.graphic_1);
-        Element bottom = newElement(Constants.getBgList(Constants.ELEMENT_BOTTOM), height / 14, avail_width, theme.graphic_2);
+        List<Integer> top_list = Constants.getBgList(Constants.ELEMENT_TOP);
+        List<Integer> bottom_list = Constants.getBgList(Constants.ELEMENT_BOTTOM);
+        int top_type = randomOf(top_list);
+        int bottom_type = randomOf(bottom_list);
+        int top_height = height / 10;
+        int bottom_height = height / 14;
         int gap = height / 60;
 
         // Each word takes the largest size that fits the width, then all shrink to fit the height
@@ -164,9 +168,16 @@ public class ImageCreator extends View {
         }
         int sign_size = Math.max(min_text_size * 3 / 4, max_text_size / 3);
         List<Word> word_list = new ArrayList<>();
-        for (int pass = 0; pass < 2; pass++) {
+        Element top;
+        Element bottom;
+        // Words shrink until the stack fits; once they are all at the minimum, the minimum, the
+        // elements, the gaps and the signature shrink too
+        while (true) {
+            top = newElement(top_type, top_height, avail_width, theme.graphic_1);
+            bottom = newElement(bottom_type, bottom_height, avail_width, theme.graphic_2);
             word_list.clear();
             int total = top.height + bottom.height + 2 * gap;
+            boolean too_wide = false;
             for (int i = 0; i < words.size(); i++) {
                 int n = i % 3;
                 int bg_type = bg_types.get(i);
@@ -175,16 +186,30 @@ public class ImageCreator extends View {
                         themeColor(theme, n, 1), Utils.getColorDarker(themeColor(theme, n, 1), 0.6f), 0f);
                 word_list.add(word);
                 total += word.getHeight() + gap;
+                too_wide |= word.getWidth() > avail_width;
             }
             if (sign != null) {
                 word_list.add(newWord(sign.text, sign_size, theme.text_2, font, 0, theme.graphic_3, theme.graphic_3, 0f));
                 total += word_list.get(word_list.size() - 1).getHeight() + gap;
+                too_wide |= word_list.get(word_list.size() - 1).getWidth() > avail_width;
             }
-            if (total <= avail_height) {
+            // Stops when the stack fits, or when nothing is left to shrink
+            if ((total <= avail_height && !too_wide) || sign_size + min_text_size + top_height + bottom_height + gap == 0) {
                 break;
             }
+            boolean shrunk = false;
             for (int i = 0; i < sizes.size(); i++) {
-                sizes.set(i, Math.max(min_text_size, sizes.get(i) * avail_height / total));
+                int size = sizes.get(i);
+                int fit = Math.min(size * avail_height / total, size * avail_width / word_list.get(i).getWidth());
+                sizes.set(i, Math.max(min_text_size, Math.min(fit, size - 1)));
+                shrunk |= sizes.get(i) < size;
+            }
+            if (!shrunk) {
+                min_text_size = min_text_size * 9 / 10;
+                sign_size = sign_size * 9 / 10;
+                top_height = top_height * 9 / 10;
+                bottom_height = bottom_height * 9 / 10;
+                gap = gap * 9 / 10;
             }
         }
 
@@ -241,10 +266,9 @@ public class ImageCreator extends View {
     }
 
     /**
-     * The type comes from list; a type whose shape is wider than avail_width is made smaller.
+     * A type whose shape is wider than avail_width is made smaller.
      */
-    private Element newElement(List<Integer> list, int height_px, int avail_width, int color) {
-        int type = randomOf(list);
+    private Element newElement(int type, int height_px, int avail_width, int color) {
         int size = Math.max(1, (int) (height_px / getResources().getDisplayMetrics().density));
         Element element = new Element(mainActivity, type, size, 0f, color);
         while (element.width > avail_width && size > 1) {
@@ -826,7 +850,7 @@ public class ImageCreator extends View {
         if (poster == null) {
             return;
         }
-        Element element = newElement(Constants.getBgList(Constants.ELEMENT), poster.height / 8,
+        Element element = newElement(randomOf(Constants.getBgList(Constants.ELEMENT)), poster.height / 8,
                 poster.width - 2 * poster.border_width, poster.theme.graphic_1);
         element.setCoordinates(poster.width / 2, poster.height / 2);
         poster.elements.add(element);
