@@ -149,10 +149,8 @@ public class ImageCreator extends View {
             throw new IllegalStateException("no words");
         }
 
-        List<Integer> top_list = Constants.getBgList(Constants.ELEMENT_TOP);
-        List<Integer> bottom_list = Constants.getBgList(Constants.ELEMENT_BOTTOM);
-        int top_type = randomOf(top_list);
-        int bottom_type = randomOf(bottom_list);
+        int top_type = randomOf(Constants.getBgList(Constants.ELEMENT_TOP));
+        int bottom_type = randomOf(Constants.getBgList(Constants.ELEMENT_BOTTOM));
         int top_height = height / 10;
         int bottom_height = height / 14;
         int gap = height / 60;
@@ -189,9 +187,10 @@ public class ImageCreator extends View {
                 too_wide |= word.getWidth() > avail_width;
             }
             if (sign != null) {
-                word_list.add(newWord(sign.text, sign_size, theme.text_2, font, 0, theme.graphic_3, theme.graphic_3, 0f));
-                total += word_list.get(word_list.size() - 1).getHeight() + gap;
-                too_wide |= word_list.get(word_list.size() - 1).getWidth() > avail_width;
+                Word sign_word = newWord(sign.text, sign_size, theme.text_2, font, 0, theme.graphic_3, theme.graphic_3, 0f);
+                word_list.add(sign_word);
+                total += sign_word.getHeight() + gap;
+                too_wide |= sign_word.getWidth() > avail_width;
             }
             // Stops when the stack fits, or when nothing is left to shrink
             if ((total <= avail_height && !too_wide) || sign_size + min_text_size + top_height + bottom_height + gap == 0) {
