@@ -2,6 +2,7 @@ package com.obviren.postermaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,11 +12,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.obviren.postermaker.activity.SaveActivity;
 import com.obviren.postermaker.view.ImageCreator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,6 +65,16 @@ public class ShareTest extends AppTestBase {
         assertEquals("content", uri.getScheme());
         try (InputStream in = saveActivity.getContentResolver().openInputStream(uri)) {
             assertNotNull(in);
+            assertEquals(file.length(), in.readAllBytes().length);
+        }
+
+        // the save-path dialog opens the file through the provider too
+        activity.showDialogPosterSavePath(file.getPath());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(view.getData())) {
             assertEquals(file.length(), in.readAllBytes().length);
         }
     }

@@ -30,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -46,6 +47,7 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.io.File;
 import java.util.Comparator;
 import java.util.List;
 
@@ -86,9 +88,9 @@ public class MainActivity extends AppCompatActivity {
     /* SHARE DEF */
     public BottomSheetLayout bottomsheet;
     /**
-     * The static field is reassigned in initView on every onCreate.
+     * Reassigned in initView on every onCreate.
      */
-    public static LinearLayout llEmpty;
+    public LinearLayout llEmpty;
 
     private BroadcastReceiver receiver;
     private CoordinatorLayout coordinator;
@@ -507,8 +509,9 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.parse("file://" + path), "image/*");
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        // A file:// Uri fails from API 24, so the file goes out through the FileProvider.
+                        intent.setDataAndType(FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", new File(path)), "image/*");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         try {
                             startActivity(intent);
                         } catch (ActivityNotFoundException exc) {
