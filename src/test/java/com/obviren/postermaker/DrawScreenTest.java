@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.obviren.postermaker.draw.PosterBackground;
 import com.obviren.postermaker.object.BaseObject;
 import com.obviren.postermaker.object.Element;
 import com.obviren.postermaker.object.Poster;
@@ -183,6 +185,9 @@ public class DrawScreenTest extends AppTestBase {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         idle(100);
         assertEquals(activity.getString(R.string.error), ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
+        // quotes alone are stripped to nothing
+        openPoster("\"''\"");
+        assertEquals(activity.getString(R.string.error), ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
     }
 
     @Test
@@ -290,6 +295,16 @@ public class DrawScreenTest extends AppTestBase {
     }
 
     @Test
+    public void aCircleWordCentresAWideText() {
+        Word word = new Word("Wide", 40, Color.BLACK, "arial.ttf", new Rect(0, -30, 100, 10), 10, Color.WHITE, Color.WHITE, new int[]{0, 0, 0, 0}, 0);
+        word.setCoordinates(200, 200);
+        int left = word.getLeft() + word.getTextXOffSet() + word.text_bounds.left;
+        int top = word.getTop() + word.getTextYOffSet() + word.text_bounds.top;
+        assertEquals(word.getLeft() + word.getWidth() - (left + 100), left - word.getLeft());
+        assertEquals(word.getTop() + word.getHeight() - (top + 40), top - word.getTop());
+    }
+
+    @Test
     public void deleteAsksThenRemovesTheWord() {
         openWordTools();
         Word word = word(0);
@@ -350,6 +365,10 @@ public class DrawScreenTest extends AppTestBase {
         assertTrue(red > imageCreator.poster_bmp.getWidth() * imageCreator.poster_bmp.getHeight() / 3);
         pick(R.id.ll_bg_texture, R.id.rcv_bg_texture, 1);
         assertEquals(1, poster(imageCreator).bg_texture);
+        // a texture also fills a background wider than tall
+        Bitmap wide = PosterBackground.getPosterBgTextureBmp(activity, 200, 100, Color.WHITE, 2);
+        assertEquals(200, wide.getWidth());
+        assertEquals(100, wide.getHeight());
     }
 
     @Test

@@ -159,12 +159,14 @@ public class PosterBackground {
 
         // Cuts a horizontally centred, full-height strip whose width is the texture width times
         // the poster's aspect ratio, then stretches it to the poster size. A 1000 px wide texture
-        // and a 600x800 poster give scale 0.75, so a 750 px strip starting at x = 125.
+        // and a 600x800 poster give scale 0.75, so a 750 px strip starting at x = 125. A poster
+        // wider than tall takes a vertically centred, full-width band instead.
         float scale = (float)bgWidth/bgHeight;
-        int deltaWidth = (int) (sourceBmp.getWidth() * scale);
+        int deltaWidth = (int) (sourceBmp.getWidth() * Math.min(scale, 1));
+        int deltaHeight = (int) (sourceBmp.getHeight() * Math.min(1 / scale, 1));
 
-        Bitmap cropBmp = Bitmap.createBitmap(sourceBmp, (sourceBmp.getWidth() - deltaWidth) / 2, 0,
-                deltaWidth, sourceBmp.getHeight());
+        Bitmap cropBmp = Bitmap.createBitmap(sourceBmp, (sourceBmp.getWidth() - deltaWidth) / 2,
+                (sourceBmp.getHeight() - deltaHeight) / 2, deltaWidth, deltaHeight);
 
         return Bitmap.createScaledBitmap(cropBmp, bgWidth, bgHeight, true);
     }

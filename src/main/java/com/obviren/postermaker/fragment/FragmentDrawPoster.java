@@ -1155,7 +1155,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         rpPipette.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showColorCustomChooserDialog(2, imageCreator.getCheckElementBorderColor());
+                showColorCustomChooserDialog(2, imageCreator.getCheckWordShadow()[3]);
             }
         });
 
@@ -1480,7 +1480,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
 
         // Removes only one leading space. String.split keeps a leading empty token, so without
         // this the first word would be an empty string.
-        if (string_origin.charAt(0) == ' ') {
+        if (string_origin.startsWith(" ")) {
             string_origin = string_origin.substring(1);
         }
         // Разбиваем на массив слов
@@ -1654,14 +1654,14 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
                     // The name carries the time down to the second. Two saves within the same
                     // second reuse the name, and the second one overwrites the first.
                     File newfile = new File(file_path, "poster" + Utils.getTimeFromFormat(System.currentTimeMillis(), "_yyyyMMdd_HHmmss") + ".jpg");
-                    OutputStream os = new FileOutputStream(newfile);
-
-                    while ((len = is.read(buffer)) > 0) {
-                        os.write(buffer, 0, len);
+                    // Closed on the error path too.
+                    try (OutputStream os = new FileOutputStream(newfile)) {
+                        while ((len = is.read(buffer)) > 0) {
+                            os.write(buffer, 0, len);
+                        }
                     }
 
                     is.close();
-                    os.close();
 
                     path_save = newfile.getPath();
                 }
@@ -1729,14 +1729,14 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
                     // The same naming scheme as SaveImage applies, so two shares within the same
                     // second overwrite one file.
                     File newfile = new File(file_path, "poster" + Utils.getTimeFromFormat(System.currentTimeMillis(), "_yyyyMMdd_HHmmss") + ".jpg");
-                    OutputStream os = new FileOutputStream(newfile);
-
-                    while ((len = is.read(buffer)) > 0) {
-                        os.write(buffer, 0, len);
+                    // Closed on the error path too.
+                    try (OutputStream os = new FileOutputStream(newfile)) {
+                        while ((len = is.read(buffer)) > 0) {
+                            os.write(buffer, 0, len);
+                        }
                     }
 
                     is.close();
-                    os.close();
 
                     path_send = newfile.getPath();
                 }

@@ -117,14 +117,16 @@ public class Word extends BaseObject {
 
     public int getTextXOffSet() {
         int[] size = getSize();
-        // Subtracting text_bounds.left removes the glyph's left offset inside its bounds.
-        return (paddings[0] - text_bounds.left + border_width) + (bg_type == 10 ? (size[1] - size[0]) / 2 : 0);
+        // Subtracting text_bounds.left removes the glyph's left offset inside its bounds. A circle
+        // squared on its height centres the text sideways.
+        return (paddings[0] - text_bounds.left + border_width) + (bg_type == 10 ? Math.max(size[1] - size[0], 0) / 2 : 0);
     }
 
     public int getTextYOffSet() {
+        int[] size = getSize();
         // text_bounds.height() - bottom equals -top, the baseline's distance below the bounds'
-        // top.
-        return paddings[1] + text_bounds.height() - text_bounds.bottom + border_width;
+        // top. A circle squared on its width centres the text vertically.
+        return paddings[1] + text_bounds.height() - text_bounds.bottom + border_width + (bg_type == 10 ? Math.max(size[0] - size[1], 0) / 2 : 0);
     }
 
     public int getWidth() {

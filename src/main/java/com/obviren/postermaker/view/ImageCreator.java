@@ -591,7 +591,7 @@ public class ImageCreator extends View {
 
     public int[] getCheckWordShadow() {
         Word word = getCheckWord();
-        return word != null ? new int[]{word.shadow_radius, word.shadow_x, word.shadow_y} : new int[]{0, 0, 0};
+        return word != null ? new int[]{word.shadow_radius, word.shadow_x, word.shadow_y, word.shadow_color} : new int[]{0, 0, 0, Color.WHITE};
     }
 
     public int getCheckWordBorderWidth() {
