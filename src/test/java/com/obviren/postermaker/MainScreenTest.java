@@ -104,6 +104,11 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(activity.getString(R.string.not_empty), snackBarText());
         idle(600);
         assertTrue(checked(R.id.rb_text_break_random));
+        // quotes alone are stripped to nothing: the dialog opens on one empty row
+        type(R.id.et_poster_text, "\"''\"");
+        click(R.id.rb_text_break_self);
+        RecyclerView rows = (RecyclerView) ((MaterialDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_text_break);
+        assertEquals(Arrays.asList(""), ((AdapterTextBreakDialog) rows.getAdapter()).textBreaks);
     }
 
     @Test

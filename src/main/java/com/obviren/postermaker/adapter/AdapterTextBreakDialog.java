@@ -51,7 +51,9 @@ public class AdapterTextBreakDialog extends RecyclerView.Adapter<ViewHolderTextB
         // therefore cannot take the list below two.
         holder.ivDrag.setVisibility(textBreaks.size() > 2 ? View.VISIBLE : View.GONE);
         holder.ivCancel.setVisibility(textBreaks.size() > 2 ? View.VISIBLE : View.GONE);
-        holder.etTitle.addTextChangedListener(new TextWatcher() {
+        // One watcher a row: the one from an earlier bind goes first.
+        holder.etTitle.removeTextChangedListener(holder.watcher);
+        holder.etTitle.addTextChangedListener(holder.watcher = new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // get the current text in EditText
                 String currentText = s.toString();

@@ -267,7 +267,7 @@ public class FragmentMain extends Fragment implements CompoundButton.OnCheckedCh
         for (CharSequence[] chars : replace_chars) {
             s = replace(s, chars[0], chars[1]);
         }
-        if (s.charAt(0) == ' '){
+        if (s.startsWith(" ")){
             s = s.substring(1);
         }
         List<String> words = new ArrayList<>();
@@ -312,15 +312,15 @@ public class FragmentMain extends Fragment implements CompoundButton.OnCheckedCh
     }
 
     /**
-     * The order matters. Double spaces collapse first, and "\n\n" shrinks before each newline
-     * becomes a space.
+     * The order matters. "\n\n" shrinks before each newline becomes a space, and double spaces
+     * collapse last, so none that a removed quote or a newline leaves makes an empty row.
      */
     private final CharSequence[][] replace_chars = {
-         {"  ", " "},
          {"\"", ""},
          {"'", ""},
          {"\n\n", "\n"},
          {"\n", " "},
+         {"  ", " "},
     };
 
     String[][] apostrof_arr = {{"~", "~"}, {"\"", "\""},{"«", "»"},{"'", "'"},{"*", "*"},{"<", ">"}};

@@ -564,7 +564,7 @@ public class Constants {
     public static final int WORD_BG_RIBBON_5 = 8;
     public static final int WORD_BG_RIBBON_6 = 9;
     public static final int WORD_BG_CIRCLE = 10;
-    public static final int WORD_BG_COUNT = 10;
+    public static final int WORD_BG_COUNT = 11;
     /**
      * Assigned in the static block below. Being final, each must be set there exactly once.
      */
@@ -997,7 +997,7 @@ public class Constants {
         // entries.
         COLORS = new String[]{"FFFFFF", "000000", "FF0000", "F44336", "E91E63",
                 "9C27B0", "673AB7", "3F51B5", "2196F3", "03A9F4",
-                "03A9F4", "009688", "4CAF50", "8BC34A", "CDDC39",
+                "00BCD4", "009688", "4CAF50", "8BC34A", "CDDC39",
                 "FFEB3B", "FFC107", "FF9800", "FF5722", "795548",
                 "607D8B", "9E9E9E",};
         TEST_DEVICES = new String[]{"B3EEABB8EE11C2BE770B684D95219ECB", "63C5E68D7E3F56DE5080634B719BBDF6",
@@ -1014,10 +1014,11 @@ public class Constants {
     /**
      * Pairs of {find, replacement}, meant to be applied in array order. "\n\n" must come before
      * "\n". Otherwise every newline would become a space first and the double-newline pair would
-     * never match. Both quote characters are removed entirely.
+     * never match. Both quote characters are removed entirely. Double spaces collapse last, so
+     * none that a removed quote or a newline leaves makes an empty word.
      */
-    public static final CharSequence[][] replace_chars = {{"  ", " "}, {"\"", ""}, {"'", ""},
-            {"\n\n", "\n"}, {"\n", " "}};
+    public static final CharSequence[][] replace_chars = {{"\"", ""}, {"'", ""},
+            {"\n\n", "\n"}, {"\n", " "}, {"  ", " "}};
     /**
      * Pairs of {opening, closing} marks. Most use the same character on both sides, but the
      * guillemet pair and the angle-bracket pair differ, so always read the closing mark from index

@@ -1,5 +1,6 @@
 package com.obviren.postermaker.viewholder;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,6 +16,7 @@ public class ViewHolderTextBreakDialog extends RecyclerView.ViewHolder {
     public final AppCompatEditText etTitle;
     public final ImageView ivDrag;
     public final ImageView ivCancel;
+    public TextWatcher watcher;
 
     public ViewHolderTextBreakDialog(View itemView) {
         super(itemView);
