@@ -67,6 +67,8 @@ class DBOpenHelper extends SQLiteOpenHelper {
             try {
                 copyDataBase();
             } catch (IOException e) {
+                // Opening on would leave an empty database without the themes.
+                throw new SQLException("cannot copy " + DB_ASSETS_PATH, e);
             }
         }
         // Opening through the helper lets SQLiteOpenHelper run its version check on the file
@@ -76,27 +78,24 @@ class DBOpenHelper extends SQLiteOpenHelper {
     }
 
     private void copyDataBase() throws IOException {
-        InputStream inputStream;
-        try {
-            inputStream = new BufferedInputStream(context.getAssets().open(DB_ASSETS_PATH));
+        // Both streams are closed on the error path too, and the error goes to the caller.
+        try (InputStream inputStream = new BufferedInputStream(context.getAssets().open(DB_ASSETS_PATH))) {
             File f = new File(DB_FOLDER);
             if (!f.exists()) {
                 f.mkdir();
             }
-            OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(DB_PATH));
-            byte[] buffer = new byte[1024];
-            int length;
-            // Copies in 1 KB chunks until read reports end of stream.
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+            try (OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(DB_PATH))) {
+                byte[] buffer = new byte[1024];
+                int length;
+                // Copies in 1 KB chunks until read reports end of stream.
+                while ((length = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
+                outputStream.flush();
             }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
             // The marker is written only after the file is fully flushed and closed, so an
             // interrupted copy is repeated on the next open.
             sPref.edit().putInt("create_db", NUMDB).apply();
-        } catch (IOException e) {
         }
     }
 
