@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(colorPrimary);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
@@ -245,22 +245,22 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        appBar = (AppBarLayout) findViewById(R.id.app_bar);
+        appBar = findViewById(R.id.app_bar);
 
-        llEmpty = (LinearLayout) findViewById(R.id.ll_empty);
-        coordinator = (CoordinatorLayout) findViewById(R.id.coordinator);
+        llEmpty = findViewById(R.id.ll_empty);
+        coordinator = findViewById(R.id.coordinator);
 
-        bottomsheet = (BottomSheetLayout) findViewById(R.id.bottomsheet);
+        bottomsheet = findViewById(R.id.bottomsheet);
         //hint
-        frameHint = (FrameLayout) findViewById(R.id.frame_hint);
+        frameHint = findViewById(R.id.frame_hint);
 
-        rlBtns = (RelativeLayout) findViewById(R.id.rl_btns);
-        fabAdd = (FloatingActionMenu) findViewById(R.id.fab_add);
-        fabRefresh = (FloatingActionButton) findViewById(R.id.fab_refresh);
-        fabShare = (FloatingActionButton) findViewById(R.id.fab_share);
+        rlBtns = findViewById(R.id.rl_btns);
+        fabAdd = findViewById(R.id.fab_add);
+        fabRefresh = findViewById(R.id.fab_refresh);
+        fabShare = findViewById(R.id.fab_share);
 
-        fabAddWord = (FloatingActionButton) findViewById(R.id.fab_add_word);
-        fabAddElement = (FloatingActionButton) findViewById(R.id.fab_add_element);
+        fabAddWord = findViewById(R.id.fab_add_word);
+        fabAddElement = findViewById(R.id.fab_add_element);
 
         // Hide the buttons off-screen once the layout is measured
         rlBtns.getViewTreeObserver().addOnGlobalLayoutListener(

@@ -28,10 +28,10 @@ public class SaveActivity extends AppCompatActivity {
 
         final String path = getIntent().getStringExtra("path");
 
-        ImageView ivPoster = (ImageView) findViewById(R.id.iv_poster);
+        ImageView ivPoster = findViewById(R.id.iv_poster);
         ivPoster.setImageBitmap(BitmapFactory.decodeFile(path));
 
-        Button btnShare = (Button) findViewById(R.id.btn_share);
+        Button btnShare = findViewById(R.id.btn_share);
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

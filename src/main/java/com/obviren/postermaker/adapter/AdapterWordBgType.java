@@ -148,7 +148,7 @@ public class AdapterWordBgType extends RecyclerView.Adapter<ViewHolderWordBgType
         // pixel.
         float half = (sizePx / 2);
         int radius = (int) (half * 0.8f);
-        Bitmap circle = Bitmap.createBitmap((int) sizePx, (int) sizePx, Bitmap.Config.ARGB_8888);
+        Bitmap circle = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(circle);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -695,11 +695,11 @@ public class ElementBG {
         paint.setColor(bgColor);
         canvas.drawPath(path1, paint);
 
-        canvas.drawCircle((float) pLeft1.x, (float) pLeft1.y, radius, paint);
-        canvas.drawCircle((float) pLeft3.x, (float) pLeft3.y, radius, paint);
-        canvas.drawCircle((float) pMCenter1.x, (float) pMCenter1.y, radius, paint);
-        canvas.drawCircle((float) pRight3.x, (float) pRight3.y, radius, paint);
-        canvas.drawCircle((float) pRight1.x, (float) pRight1.y, radius, paint);
+        canvas.drawCircle(pLeft1.x, pLeft1.y, radius, paint);
+        canvas.drawCircle(pLeft3.x, pLeft3.y, radius, paint);
+        canvas.drawCircle(pMCenter1.x, pMCenter1.y, radius, paint);
+        canvas.drawCircle(pRight3.x, pRight3.y, radius, paint);
+        canvas.drawCircle(pRight1.x, pRight1.y, radius, paint);
 
         return resultBitmap;
     }
@@ -720,7 +720,7 @@ public class ElementBG {
 
         Bitmap bmpOrg = Utils.drawableToBitmap(ContextCompat.getDrawable(context, resId));
         Rect rOrg = new Rect(0, 0, bmpOrg.getWidth(), bmpOrg.getHeight());
-        RectF rScaled = new RectF(0f, 0f, (float) w, (float) h);
+        RectF rScaled = new RectF(0f, 0f, w, h);
 
         // The whole source is stretched to w by h with no aspect-ratio correction. An element
         // whose ratio differs from the drawable's distorts it.

@@ -601,11 +601,11 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
                 // On API 33 and above the storage permission check is skipped and the file is
                 // written at once.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    new SaveImageForShare(mainActivity, imageCreator.poster_bmp).execute(new Void[0]);
+                    new SaveImageForShare(mainActivity, imageCreator.poster_bmp).execute();
                 } else if (checkNeedsPermission()) {
                     requestStoragePermission();
                 } else {
-                    new SaveImageForShare(mainActivity, imageCreator.poster_bmp).execute(new Void[0]);
+                    new SaveImageForShare(mainActivity, imageCreator.poster_bmp).execute();
                 }
                 break;
             case R.id.fab_add_word:

@@ -229,7 +229,7 @@ public class FragmentMain extends Fragment implements CompoundButton.OnCheckedCh
                     }
                 })
                 .build();
-        ((MaterialRippleLayout)dialog.findViewById(R.id.ripple_text_break_add)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ripple_text_break_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count = adapterTextBreakDialog.textBreaks.size();

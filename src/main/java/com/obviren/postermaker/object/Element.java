@@ -64,8 +64,8 @@ public class Element extends BaseObject {
                 height = Utils.dpToPx(context, size);
                 break;
             default:
-                width = Utils.dpToPx(context, (float) size);
-                height = Utils.dpToPx(context, (float) size);
+                width = Utils.dpToPx(context, size);
+                height = Utils.dpToPx(context, size);
         }
     }
 
