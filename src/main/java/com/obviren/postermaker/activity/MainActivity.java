@@ -99,28 +99,28 @@ public class MainActivity extends AppCompatActivity {
 
     private RatingBar ratingBar;
 
-    public void setFragment(int fragmentMain, boolean addToBackStack, boolean checkDimensionPoster, int poster_id) {
+    public void setFragment(int fragmentType, boolean addToBackStack, boolean textRandom, int theme_id) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (addToBackStack) {
             // The back-stack entry name equals the fragment tag. Custom animations apply only to
             // pushed screens.
-            fragmentTransaction.addToBackStack(getTag(fragmentMain));
+            fragmentTransaction.addToBackStack(getTag(fragmentType));
             fragmentTransaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.enter_p, R.anim.exit_p);
         }
         // The tag has the form "fragment:<type>", for example "fragment:1" for the draw screen.
-        fragmentTransaction.replace(R.id.frame_content, getFragment(fragmentMain, checkDimensionPoster, poster_id), getTag(fragmentMain));
+        fragmentTransaction.replace(R.id.frame_content, getFragment(fragmentType, textRandom, theme_id), getTag(fragmentType));
         fragmentTransaction.commit();
     }
 
     // 0 - main screen, 1 - poster drawing screen
-    private Fragment getFragment(int fragmentMain, boolean checkDimensionPoster, int poster_id) {
+    private Fragment getFragment(int fragmentType, boolean textRandom, int theme_id) {
         // Only 0 and 1 are mapped. Any other value yields null.
-        switch (fragmentMain) {
+        switch (fragmentType) {
             case 0:
                 return FragmentMain.newInstance();
             case 1:
-                return FragmentDrawPoster.newInstance(checkDimensionPoster, poster_id);
+                return FragmentDrawPoster.newInstance(textRandom, theme_id);
         }
         return null;
     }

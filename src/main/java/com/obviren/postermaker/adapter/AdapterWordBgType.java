@@ -43,7 +43,7 @@ public class AdapterWordBgType extends RecyclerView.Adapter<ViewHolderWordBgType
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolderWordBgType type, int position) {
+    public void onBindViewHolder(@NonNull ViewHolderWordBgType holder, int position) {
         final BgItem bgItem = bg_types.get(position);
 
         int no_color = Color.WHITE;
@@ -52,36 +52,36 @@ public class AdapterWordBgType extends RecyclerView.Adapter<ViewHolderWordBgType
 
             // Bg None
 
-            type.ivBgType.setVisibility(View.GONE);
-            type.tvBgNone.setVisibility(View.VISIBLE);
-            type.tvBgNone.setTextColor(bgItem.check ? activity.colorPrimary : no_color);
+            holder.ivBgType.setVisibility(View.GONE);
+            holder.tvBgNone.setVisibility(View.VISIBLE);
+            holder.tvBgNone.setTextColor(bgItem.check ? activity.colorPrimary : no_color);
 
         } else {
 
             // Bg Type
 
-            type.ivBgType.setVisibility(View.VISIBLE);
-            type.tvBgNone.setVisibility(View.GONE);
+            holder.ivBgType.setVisibility(View.VISIBLE);
+            holder.tvBgNone.setVisibility(View.GONE);
 
             // bg_type 10 gets double padding: 8 dp instead of 4 dp.
             int padding = Utils.dpToPx(activity, bgItem.bg_type == 10 ? 8.0F : 4.0F);
-            type.ivBgType.setPadding(padding, padding, padding, padding);
+            holder.ivBgType.setPadding(padding, padding, padding, padding);
 
             Bitmap bgTypeIcon = WordBackground.getBackgroundIcon(bgItem.bg_type,
                     bgItem.check ? activity.colorPrimary : no_color);
             // When no icon is returned, the ImageView keeps whatever bitmap it already held.
             if (bgTypeIcon != null) {
-                type.ivBgType.setImageBitmap(bgTypeIcon);
+                holder.ivBgType.setImageBitmap(bgTypeIcon);
             }
         }
         if (bgItem.check) {
-            type.ivCheck.setImageBitmap(getCircleColor());
+            holder.ivCheck.setImageBitmap(getCircleColor());
         } else {
             // The mark is cleared explicitly because recycled holders keep the last image set.
-            type.ivCheck.setImageBitmap(null);
+            holder.ivCheck.setImageBitmap(null);
         }
 
-        type.rpBgType.setOnClickListener(new View.OnClickListener() {
+        holder.rpBgType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The chosen type goes out as the "bg_type" int extra before the local check state

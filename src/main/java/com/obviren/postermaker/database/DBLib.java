@@ -34,7 +34,7 @@ public class DBLib {
     /**
      * getColumnIndex returns -1 when the column is absent.
      */
-    private int getindex(Cursor cursor, String column) {
+    private int getIndex(Cursor cursor, String column) {
         return cursor.getColumnIndex(column);
     }
 
@@ -47,19 +47,19 @@ public class DBLib {
         if (cursor.moveToFirst()) {
             // Indexes are looked up once, before the loop, because every row shares the same
             // column layout.
-            int indexId = getindex(cursor, "id");
-            int indexBackground = getindex(cursor, "background");
-            int indexBorder_1 = getindex(cursor, "border_1");
-            int indexBorder_2 = getindex(cursor, "border_2");
-            int indexText_1 = getindex(cursor, "text_1");
-            int indexText_2 = getindex(cursor, "text_2");
-            int indexText_3 = getindex(cursor, "text_3");
-            int indexGraphic_1 = getindex(cursor, "graphic_1");
-            int indexGraphic_2 = getindex(cursor, "graphic_2");
-            int indexGraphic_3 = getindex(cursor, "graphic_3");
-            int indexTextOnGraphic_1 = getindex(cursor, "text_on_graphic_1");
-            int indexTextOnGraphic_2 = getindex(cursor, "text_on_graphic_2");
-            int indexTextOnGraphic_3 = getindex(cursor, "text_on_graphic_3");
+            int indexId = getIndex(cursor, "id");
+            int indexBackground = getIndex(cursor, "background");
+            int indexBorder_1 = getIndex(cursor, "border_1");
+            int indexBorder_2 = getIndex(cursor, "border_2");
+            int indexText_1 = getIndex(cursor, "text_1");
+            int indexText_2 = getIndex(cursor, "text_2");
+            int indexText_3 = getIndex(cursor, "text_3");
+            int indexGraphic_1 = getIndex(cursor, "graphic_1");
+            int indexGraphic_2 = getIndex(cursor, "graphic_2");
+            int indexGraphic_3 = getIndex(cursor, "graphic_3");
+            int indexTextOnGraphic_1 = getIndex(cursor, "text_on_graphic_1");
+            int indexTextOnGraphic_2 = getIndex(cursor, "text_on_graphic_2");
+            int indexTextOnGraphic_3 = getIndex(cursor, "text_on_graphic_3");
 
             do {
                 // id is read as an int. Every color column is passed as a string, in the order
@@ -101,19 +101,19 @@ public class DBLib {
         if (cursor.moveToFirst()) {
             do {
                 Theme theme = new Theme(
-                        cursor.getInt(getindex(cursor, "id")),
-                        cursor.getString(getindex(cursor, "background")),
-                        cursor.getString(getindex(cursor, "border_1")),
-                        cursor.getString(getindex(cursor, "border_2")),
-                        cursor.getString(getindex(cursor, "text_1")),
-                        cursor.getString(getindex(cursor, "text_2")),
-                        cursor.getString(getindex(cursor, "text_3")),
-                        cursor.getString(getindex(cursor, "graphic_1")),
-                        cursor.getString(getindex(cursor, "graphic_2")),
-                        cursor.getString(getindex(cursor, "graphic_3")),
-                        cursor.getString(getindex(cursor, "text_on_graphic_1")),
-                        cursor.getString(getindex(cursor, "text_on_graphic_2")),
-                        cursor.getString(getindex(cursor, "text_on_graphic_3"))
+                        cursor.getInt(getIndex(cursor, "id")),
+                        cursor.getString(getIndex(cursor, "background")),
+                        cursor.getString(getIndex(cursor, "border_1")),
+                        cursor.getString(getIndex(cursor, "border_2")),
+                        cursor.getString(getIndex(cursor, "text_1")),
+                        cursor.getString(getIndex(cursor, "text_2")),
+                        cursor.getString(getIndex(cursor, "text_3")),
+                        cursor.getString(getIndex(cursor, "graphic_1")),
+                        cursor.getString(getIndex(cursor, "graphic_2")),
+                        cursor.getString(getIndex(cursor, "graphic_3")),
+                        cursor.getString(getIndex(cursor, "text_on_graphic_1")),
+                        cursor.getString(getIndex(cursor, "text_on_graphic_2")),
+                        cursor.getString(getIndex(cursor, "text_on_graphic_3"))
                 );
                 themeItem = theme;
             } while (cursor.moveToNext());

@@ -32,7 +32,7 @@ public class ElementBG {
             return null;
 
         // Line types are drawn here and return bitmaps padded beyond width by height. Every other
-        // type goes to getElementBmp2.
+        // type goes to getNonLineElementBmp.
         switch (element.type) {
             // line -------------------------
             case 11000:
@@ -43,7 +43,7 @@ public class ElementBG {
                 return drawElementDottedLineRing(context, element.width, element.height, element.bg_color);
         }
 
-        return getElementBmp2(context, element);
+        return getNonLineElementBmp(context, element);
     }
 
     public static Bitmap getElementIcon(Context context, int type, int color) {
@@ -69,7 +69,7 @@ public class ElementBG {
      * height: 6000 and 8000 use only the width and are square, and 6000 and 8004 add 4 px to each
      * dimension.
      */
-    private static Bitmap getElementBmp2(Context context, Element element) {
+    private static Bitmap getNonLineElementBmp(Context context, Element element) {
         switch (element.type) {
             case 1000:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_fleur_de_lis);
@@ -621,7 +621,7 @@ public class ElementBG {
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_30);
 
             // Unknown types get a fully transparent bitmap of the element's size instead of null.
-            // In the code shown, null comes back only for a non-positive size.
+            // Null comes back only for a non-positive size, from getElementBmp.
             default:
                 // empty ----------------------
                 return Bitmap.createBitmap(element.width, element.height, Bitmap.Config.ARGB_8888);

@@ -80,49 +80,49 @@ public class WordBackground {
      */
     public static Bitmap getBackgroundIcon(int bg_type, int bg_color){
         Bitmap output=null;
-        int widh=96;
+        int width=96;
         int height=64;
         int deflate_for_border=1;
         // Paddings are taken for the preview size so the shapes keep their proportions at icon
         // scale.
-        int[] paddings= Utils.getPaddings(bg_type,widh,height);
+        int[] paddings= Utils.getPaddings(bg_type,width,height);
         switch (bg_type){
             case 1:
-                output=drawBackgroundRect(widh,height,bg_color,Color.BLACK, deflate_for_border, paddings);
+                output=drawBackgroundRect(width,height,bg_color,Color.BLACK, deflate_for_border, paddings);
                 break;
             case 2:
-                output=drawBackgroundRoundRect(2,widh,height,bg_color,Color.BLACK, deflate_for_border, paddings);
+                output=drawBackgroundRoundRect(2,width,height,bg_color,Color.BLACK, deflate_for_border, paddings);
                 break;
             case 3:
-                output=drawBackgroundRoundRect(3,widh,height,bg_color,Color.BLACK,
+                output=drawBackgroundRoundRect(3,width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
             case 4:
-                output = drawBackgroundRibbon1(widh,height,bg_color,Color.BLACK,
+                output = drawBackgroundRibbon1(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
             case 5:
-                output = drawBackgroundRibbon2(widh,height,bg_color,Color.BLACK,
+                output = drawBackgroundRibbon2(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
             case 6:
-                output = drawBackgroundRibbon3(widh,height,bg_color,Color.BLACK,
+                output = drawBackgroundRibbon3(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
             case 7:
-                output = drawBackgroundRibbon4(widh,height,bg_color,Color.BLACK,
+                output = drawBackgroundRibbon4(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
             case 8:
-                output = drawBackgroundRibbon5(widh,height,bg_color,Color.BLACK,
+                output = drawBackgroundRibbon5(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
             case 9:
-                output = drawBackgroundRibbon6(widh,height,bg_color,Color.BLACK,
+                output = drawBackgroundRibbon6(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
             case 10:
-                output = drawBackgroundCircle(widh,height,bg_color,Color.BLACK,
+                output = drawBackgroundCircle(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
             default:

@@ -795,9 +795,9 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The eight-digit ARGB hex goes through setColorTint, so the chosen colour
                         // is applied without rebuilding the tint row.
-                        String alpha_t = getColorHex(sliderAlpha.getValue(), sliderRed.getValue(), sliderGreen.getValue(), sliderBlue.getValue());
+                        String color_hex = getColorHex(sliderAlpha.getValue(), sliderRed.getValue(), sliderGreen.getValue(), sliderBlue.getValue());
 
-                        setColorTint(mode, alpha_t);
+                        setColorTint(mode, color_hex);
                     }
                 })
                 .build();
@@ -859,12 +859,12 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
                     try {
                         String s = editable.toString();
 
-                        int i = Color.argb(sliderAlpha.getValue(), sliderRed.getValue(), sliderGreen.getValue(), sliderBlue.getValue());
+                        int slider_color = Color.argb(sliderAlpha.getValue(), sliderRed.getValue(), sliderGreen.getValue(), sliderBlue.getValue());
 
-                        int alpha1 = Color.alpha(i);
-                        int red1 = Color.red(i);
-                        int green1 = Color.green(i);
-                        int blue1 = Color.blue(i);
+                        int alpha1 = Color.alpha(slider_color);
+                        int red1 = Color.red(slider_color);
+                        int green1 = Color.green(slider_color);
+                        int blue1 = Color.blue(slider_color);
 
                         // Six hex digits are read as an opaque colour and eight as ARGB. Any other
                         // length keeps the current slider values. Bad hex makes parseColor throw
@@ -1281,10 +1281,10 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         AdapterWordBgType adapterWordBgType = new AdapterWordBgType(mainActivity, getBgList(-4));
         rcvBgType.setAdapter(adapterWordBgType);
 
-        int check_poa = adapterWordBgType.getCheckPos();
+        int check_pos = adapterWordBgType.getCheckPos();
 
-        if (check_poa != -1) {
-            rcvBgType.scrollToPosition(check_poa);
+        if (check_pos != -1) {
+            rcvBgType.scrollToPosition(check_pos);
         }
 
         Slider slider = view.findViewById(R.id.slider_padding);
@@ -1356,13 +1356,13 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         rcvBgType.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         rcvBgType.setHasFixedSize(true);
 
-        AdapterPosterBgTexture adapterWordBgType = new AdapterPosterBgTexture(mainActivity, getBgList(-2));
-        rcvBgType.setAdapter(adapterWordBgType);
+        AdapterPosterBgTexture adapterPosterBgTexture = new AdapterPosterBgTexture(mainActivity, getBgList(-2));
+        rcvBgType.setAdapter(adapterPosterBgTexture);
 
-        int check_poa = adapterWordBgType.getCheckPos();
+        int check_pos = adapterPosterBgTexture.getCheckPos();
 
-        if (check_poa != -1) {
-            rcvBgType.scrollToPosition(check_poa);
+        if (check_pos != -1) {
+            rcvBgType.scrollToPosition(check_pos);
         }
     }
 
@@ -1383,13 +1383,13 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         rcvPosterBorderType.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         rcvPosterBorderType.setHasFixedSize(true);
 
-        AdapterPosterBorderType adapterWordBgType = new AdapterPosterBorderType(mainActivity, getBgList(-3));
-        rcvPosterBorderType.setAdapter(adapterWordBgType);
+        AdapterPosterBorderType adapterPosterBorderType = new AdapterPosterBorderType(mainActivity, getBgList(-3));
+        rcvPosterBorderType.setAdapter(adapterPosterBorderType);
 
-        int check_poa = adapterWordBgType.getCheckPos();
+        int check_pos = adapterPosterBorderType.getCheckPos();
 
-        if (check_poa != -1) {
-            rcvPosterBorderType.scrollToPosition(check_poa);
+        if (check_pos != -1) {
+            rcvPosterBorderType.scrollToPosition(check_pos);
         }
     }
 
@@ -1500,10 +1500,10 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
             size_words = 8;
         }
 
-        // Each getS call removes one entry, so this loop ends. The result holds at most size_words
+        // Each mergeShortestPair call removes one entry, so this loop ends. The result holds at most size_words
         // entries, and entries may contain several space-joined words.
         while (list_string.size() > size_words) {
-            list_string = getS(list_string);
+            list_string = mergeShortestPair(list_string);
         }
 
         List<TextItem> text_items = new ArrayList<>();
@@ -1522,23 +1522,23 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
     }
 
     // Joins the shortest adjacent pair of words found from a random start index
-    private static List<String> getS(List<String> list_string) {
+    private static List<String> mergeShortestPair(List<String> list_string) {
         // Starts the scan at a random index in 0..size-2, so repeated calls merge different parts
         // of the text. nextInt needs a positive bound, so the list must hold at least two words.
         // The only caller guarantees this, because it calls only while size > 5.
-        int number = new Random().nextInt(list_string.size() - 1), lenght_max = 1000, replace_this = 0;
+        int start = new Random().nextInt(list_string.size() - 1), length_min = 1000, replace_this = 0;
 
         // Each pair (i, i+1) from the start index onward is scored by the two words' combined
         // length, and the shortest pair wins. Because the test is a strict "<", the first pair
         // wins a tie. A pair whose left word is exactly "-" is skipped. Example:
         // ["a","bb","ccc","d"] with start 1 scores (bb,ccc)=5 and (ccc,d)=4, so the result is
         // ["a","bb","ccc d"].
-        for (int i = number; i < list_string.size() - 1; i++) {
+        for (int i = start; i < list_string.size() - 1; i++) {
             if (!list_string.get(i).equals("-")) {
-                int lenght = list_string.get(i).length() + list_string.get(i + 1).length();
+                int length = list_string.get(i).length() + list_string.get(i + 1).length();
 
-                if (lenght < lenght_max) {
-                    lenght_max = lenght;
+                if (length < length_min) {
+                    length_min = length;
                     replace_this = i;
                 }
             }

@@ -246,13 +246,13 @@ public class FragmentMain extends Fragment implements CompoundButton.OnCheckedCh
                 }
             }
         });
-        RecyclerView rv_ = (RecyclerView) dialog.findViewById(R.id.rv_text_break);
-        rv_.setLayoutManager(new LinearLayoutManager(mainActivity, RecyclerView.VERTICAL, false));
+        RecyclerView rvTextBreak = (RecyclerView) dialog.findViewById(R.id.rv_text_break);
+        rvTextBreak.setLayoutManager(new LinearLayoutManager(mainActivity, RecyclerView.VERTICAL, false));
         // The adapter gets a copy, so Cancel leaves text_break_list as it was. Only Save replaces
         // it.
-        rv_.setAdapter(adapterTextBreakDialog = new AdapterTextBreakDialog(this, new ArrayList<String>(mainActivity.text_break_list)));
+        rvTextBreak.setAdapter(adapterTextBreakDialog = new AdapterTextBreakDialog(this, new ArrayList<String>(mainActivity.text_break_list)));
         helperTextBreakDialog = new ItemTouchHelper(new TextBreaksTouchHelper(adapterTextBreakDialog));
-        helperTextBreakDialog.attachToRecyclerView(rv_);
+        helperTextBreakDialog.attachToRecyclerView(rvTextBreak);
         dialog.show();
     }
 
@@ -274,13 +274,13 @@ public class FragmentMain extends Fragment implements CompoundButton.OnCheckedCh
         Collections.addAll(words, s.split(" "));
         int max_lines = rbFull.isChecked() ? 8 : 5;
         while (words.size() > max_lines){
-            words = getS(words);
+            words = mergeShortestPair(words);
         }
         return words;
     }
 
     // Joins the shortest neighbouring pair of words found from a random start position
-    private static List<String> getS(List<String> words){
+    private static List<String> mergeShortestPair(List<String> words){
         // The bound is size - 1, so h is in 0..size-2 and h + 1 is always a valid index. The only
         // caller runs this when there are more than 5 words, so the bound is positive. The scan
         // runs from h to the end only, never before h.

@@ -40,17 +40,17 @@ public class Word extends BaseObject {
         this.bg_color = bg_color;
         this.border_color = border_color;
         this.angle = angle;
-        // The base paddings are kept so repeated setPadddings calls never compound; the array
+        // The base paddings are kept so repeated setPaddings calls never compound; the array
         // reference is stored.
         this.paddings_def = paddings;
-        setPadddings(1.2f);
+        setPaddings(1.2f);
     }
 
     /**
      * paddings_def needs four entries: 0 and 2 horizontal, 1 and 3 vertical. E.g. base 20 at coof
      * 1.2 gives 18 horizontally, 24 vertically. Does not refresh vertex.
      */
-    public void setPadddings(float coof) {
+    public void setPaddings(float coof) {
         padding_coof = coof;
         this.paddings = new int[4];
         // Horizontal paddings are scaled down to three quarters

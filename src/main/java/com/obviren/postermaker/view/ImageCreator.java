@@ -662,7 +662,7 @@ public class ImageCreator extends View {
         }
         Word word = newWord(text, text_size, old.text_color, text_font, bg_type, old.bg_color, old.border_color, old.angle);
         word.setShadow(old.shadow_radius, old.shadow_x, old.shadow_y, old.shadow_color);
-        word.setPadddings(old.padding_coof);
+        word.setPaddings(old.padding_coof);
         word.border_width = old.border_width;
         word.setCoordinates(old.cx, old.cy);
         replaceCheck(word);
@@ -785,7 +785,7 @@ public class ImageCreator extends View {
     public void changeElementPaddingCoof(float coof) {
         Word word = getCheckWord();
         if (word != null) {
-            word.setPadddings(coof);
+            word.setPaddings(coof);
             word.setCoordinates(word.cx, word.cy);
             redraw();
         }
