@@ -64,7 +64,7 @@ public class AdapterWordBgType extends RecyclerView.Adapter<ViewHolderWordBgType
             holder.tvBgNone.setVisibility(View.GONE);
 
             // bg_type 10 gets double padding: 8 dp instead of 4 dp.
-            int padding = Utils.dpToPx(activity, bgItem.bg_type == 10 ? 8.0F : 4.0F);
+            int padding = Utils.dpToPx(activity, bgItem.bg_type == 10 ? 8 : 4);
             holder.ivBgType.setPadding(padding, padding, padding, padding);
 
             Bitmap bgTypeIcon = WordBackground.getBackgroundIcon(bgItem.bg_type,
@@ -142,8 +142,7 @@ public class AdapterWordBgType extends RecyclerView.Adapter<ViewHolderWordBgType
      * gives half 72 and radius 57.
      */
     private Bitmap getCircleColor() {
-        float size = 48.0F;
-        int sizePx = Utils.dpToPx(activity, size);
+        int sizePx = Utils.dpToPx(activity, 48);
         // This is integer division before the float conversion, so an odd pixel size loses half a
         // pixel.
         float half = (sizePx / 2);

@@ -92,15 +92,13 @@ public class DBLib {
         // running contiguously from 1. An empty table makes nextInt throw
         // IllegalArgumentException.
         if (id == -1) {
-            Random rand = new Random();
-            int theme_id = rand.nextInt(getThemeCount()) + 1;
-            id = theme_id;
+            id = new Random().nextInt(getThemeCount()) + 1;
         }
         Cursor cursor = getCursor("SELECT * FROM themes WHERE id = '" + String.valueOf(id) + "'");
         // If several rows match, the last one is returned. If no row matches, the result is null.
         if (cursor.moveToFirst()) {
             do {
-                Theme theme = new Theme(
+                themeItem = new Theme(
                         cursor.getInt(getIndex(cursor, "id")),
                         cursor.getString(getIndex(cursor, "background")),
                         cursor.getString(getIndex(cursor, "border_1")),
@@ -115,7 +113,6 @@ public class DBLib {
                         cursor.getString(getIndex(cursor, "text_on_graphic_2")),
                         cursor.getString(getIndex(cursor, "text_on_graphic_3"))
                 );
-                themeItem = theme;
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -126,9 +123,8 @@ public class DBLib {
      * The count comes from the row count of a full select.
      */
     private int getThemeCount() {
-        int count = 0;
         Cursor cursor = getCursor("SELECT * FROM themes");
-        count = cursor.getCount();
+        int count = cursor.getCount();
         cursor.close();
         return count;
     }
