@@ -15,6 +15,7 @@ import com.obviren.postermaker.R;
 import com.obviren.postermaker.activity.MainActivity;
 import com.obviren.postermaker.draw.ElementBG;
 import com.obviren.postermaker.item.BgItem;
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 import com.obviren.postermaker.viewholder.ViewHolderElementBgType;
 
@@ -30,7 +31,7 @@ public class AdapterElementBgType extends RecyclerView.Adapter<ViewHolderElement
     /**
      * This default is always replaced by the constructor argument.
      */
-    private int mode = -5;
+    private int mode = Constants.ELEMENT_GROUP;
 
     public AdapterElementBgType(MainActivity activity, int mode, List<BgItem> objects) {
         this.activity = activity;
@@ -45,7 +46,7 @@ public class AdapterElementBgType extends RecyclerView.Adapter<ViewHolderElement
 
     @Override
     public ViewHolderElementBgType onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(mode == -5
+        View v = LayoutInflater.from(parent.getContext()).inflate(mode == Constants.ELEMENT_GROUP
                 ? R.layout.view_holder_element_group_bg_type : R.layout.view_holder_element_bg_type, parent,false);
 
         return new ViewHolderElementBgType(v);
@@ -74,7 +75,7 @@ public class AdapterElementBgType extends RecyclerView.Adapter<ViewHolderElement
         holder.ivCheck.setImageBitmap(null);
         holder.rpBgType.setOnClickListener(v -> {
             Intent intent;
-            if (mode == -5) {
+            if (mode == Constants.ELEMENT_GROUP) {
                 intent = new Intent("set_element_group");
                 intent.putExtra("bg_type", bgItem.bg_type);
             } else {
@@ -133,17 +134,17 @@ public class AdapterElementBgType extends RecyclerView.Adapter<ViewHolderElement
      */
     private int getElementPadding(int bgType) {
         switch (bgType) {
-            case 11000:
-            case 11001:
-            case 11002:
+            case Constants.ELEMENT_GROUP_LINE:
+            case Constants.ELEMENT_LINE_1:
+            case Constants.ELEMENT_LINE_2:
                 return 0;
-            case 3000:
-            case 8001:
-            case 8002:
+            case Constants.ELEMENT_GROUP_SUN:
+            case Constants.ELEMENT_GEOMETRIC_1:
+            case Constants.ELEMENT_GEOMETRIC_2:
                 return 2;
-            case 6000:
+            case Constants.ELEMENT_GROUP_STAR:
                 return 4;
-            case 8000:
+            case Constants.ELEMENT_GROUP_GEOMETRIC:
                 return 7;
             default:
                 return 5;

@@ -15,6 +15,7 @@ import com.obviren.postermaker.R;
 import com.obviren.postermaker.activity.MainActivity;
 import com.obviren.postermaker.draw.PosterBackground;
 import com.obviren.postermaker.item.BgItem;
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 import com.obviren.postermaker.viewholder.ViewHolderPosterBgTexture;
 
@@ -50,7 +51,7 @@ public class AdapterPosterBgTexture extends RecyclerView.Adapter<ViewHolderPoste
         final BgItem bgItem = bg_types.get(position);
 
         // bg_type 0 means no texture. It shows the text label instead of a preview.
-        if (bgItem.bg_type == 0) {
+        if (bgItem.bg_type == Constants.POSTER_BG_TEXTURE_NONE) {
             holder.ivBgType.setVisibility(View.GONE);
             holder.tvBgNone.setVisibility(View.VISIBLE);
         } else {

@@ -15,6 +15,7 @@ import com.obviren.postermaker.R;
 import com.obviren.postermaker.activity.MainActivity;
 import com.obviren.postermaker.draw.PosterBorders;
 import com.obviren.postermaker.item.BgItem;
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 import com.obviren.postermaker.viewholder.ViewHolderPosterBorderType;
 
@@ -50,7 +51,7 @@ public class AdapterPosterBorderType extends RecyclerView.Adapter<ViewHolderPost
         final BgItem borderItem = border_types.get(position);
 
         // Type 0 is "no border". Only the text label shows, colored to reflect selection.
-        if (borderItem.bg_type == 0) {
+        if (borderItem.bg_type == Constants.POSTER_BORDER_NONE) {
             holder.ivBorderType.setVisibility(View.GONE);
             holder.tvBorderNone.setVisibility(View.VISIBLE);
             holder.tvBorderNone.setTextColor(borderItem.check ? activity.colorPrimary : Color.WHITE);

@@ -16,6 +16,7 @@ import com.obviren.postermaker.R;
 import com.obviren.postermaker.activity.MainActivity;
 import com.obviren.postermaker.draw.PosterBorders;
 import com.obviren.postermaker.object.Theme;
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.viewholder.ViewHolderTheme;
 
 import java.util.List;
@@ -73,7 +74,7 @@ public class AdapterTheme extends RecyclerView.Adapter<ViewHolderTheme> {
 
         // The border is drawn first so the text and shapes paint over it. A null border leaves
         // only the background color.
-        Bitmap border = PosterBorders.getBorder(width, height, border_width, theme.border_1, theme.border_2, 2);
+        Bitmap border = PosterBorders.getBorder(width, height, border_width, theme.border_1, theme.border_2, Constants.POSTER_BORDER_DOUBLE_RECT);
         if (border !=  null) {
             canvas.drawBitmap(border, 0, 0, paint);
         }

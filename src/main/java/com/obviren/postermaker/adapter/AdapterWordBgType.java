@@ -16,6 +16,7 @@ import com.obviren.postermaker.R;
 import com.obviren.postermaker.activity.MainActivity;
 import com.obviren.postermaker.draw.WordBackground;
 import com.obviren.postermaker.item.BgItem;
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 import com.obviren.postermaker.viewholder.ViewHolderWordBgType;
 
@@ -48,7 +49,7 @@ public class AdapterWordBgType extends RecyclerView.Adapter<ViewHolderWordBgType
 
         int no_color = Color.WHITE;
 
-        if (bgItem.bg_type == 0) {
+        if (bgItem.bg_type == Constants.WORD_BG_NONE) {
 
             // Bg None
 
@@ -64,7 +65,7 @@ public class AdapterWordBgType extends RecyclerView.Adapter<ViewHolderWordBgType
             holder.tvBgNone.setVisibility(View.GONE);
 
             // bg_type 10 gets double padding: 8 dp instead of 4 dp.
-            int padding = Utils.dpToPx(activity, bgItem.bg_type == 10 ? 8 : 4);
+            int padding = Utils.dpToPx(activity, bgItem.bg_type == Constants.WORD_BG_CIRCLE ? 8 : 4);
             holder.ivBgType.setPadding(padding, padding, padding, padding);
 
             Bitmap bgTypeIcon = WordBackground.getBackgroundIcon(bgItem.bg_type,

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.obviren.postermaker.R;
 import com.obviren.postermaker.object.Element;
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 
 /**
@@ -35,11 +36,11 @@ public class ElementBG {
         // type goes to getNonLineElementBmp.
         switch (element.type) {
             // line -------------------------
-            case 11000:
+            case Constants.ELEMENT_GROUP_LINE:
                 return drawElementZigZag(context, element.width, element.height, element.bg_color);
-            case 11001:
+            case Constants.ELEMENT_LINE_1:
                 return drawElementWave(context, element.width, element.height, element.bg_color);
-            case 11002:
+            case Constants.ELEMENT_LINE_2:
                 return drawElementDottedLineRing(context, element.width, element.height, element.bg_color);
         }
 
@@ -47,7 +48,7 @@ public class ElementBG {
     }
 
     public static Bitmap getElementIcon(Context context, int type, int color) {
-        if (type == 11000 || type == 11001 || type == 11002) {
+        if (type == Constants.ELEMENT_GROUP_LINE || type == Constants.ELEMENT_LINE_1 || type == Constants.ELEMENT_LINE_2) {
             // apply only for Line shapes
             Bitmap orgIcon = getElementBmp(context, new Element(context, type, 48, 0f, color));
             // getWidth needs a non-null bitmap, which getElementBmp returns only when the
@@ -71,553 +72,553 @@ public class ElementBG {
      */
     private static Bitmap getNonLineElementBmp(Context context, Element element) {
         switch (element.type) {
-            case 1000:
+            case Constants.ELEMENT_GROUP_FLOWER:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_fleur_de_lis);
-            case 1001:
+            case Constants.ELEMENT_FLOWER_1:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_1);
-            case 1002:
+            case Constants.ELEMENT_FLOWER_2:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_2);
-            case 1003:
+            case Constants.ELEMENT_FLOWER_3:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_3);
-            case 1004:
+            case Constants.ELEMENT_FLOWER_4:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_4);
-            case 1005:
+            case Constants.ELEMENT_FLOWER_5:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_5);
-            case 1006:
+            case Constants.ELEMENT_FLOWER_6:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_6);
-            case 1007:
+            case Constants.ELEMENT_FLOWER_7:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_7);
-            case 1008:
+            case Constants.ELEMENT_FLOWER_8:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_8);
-            case 1009:
+            case Constants.ELEMENT_FLOWER_9:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_9);
-            case 1010:
+            case Constants.ELEMENT_FLOWER_10:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_10);
-            case 1011:
+            case Constants.ELEMENT_FLOWER_11:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_11);
-            case 1012:
+            case Constants.ELEMENT_FLOWER_12:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_12);
-            case 1013:
+            case Constants.ELEMENT_FLOWER_13:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_13);
-            case 1014:
+            case Constants.ELEMENT_FLOWER_14:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_14);
-            case 1015:
+            case Constants.ELEMENT_FLOWER_15:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_15);
-            case 1016:
+            case Constants.ELEMENT_FLOWER_16:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_16);
-            case 1017:
+            case Constants.ELEMENT_FLOWER_17:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_17);
-            case 1018:
+            case Constants.ELEMENT_FLOWER_18:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_18);
-            case 1019:
+            case Constants.ELEMENT_FLOWER_19:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_19);
-            case 1020:
+            case Constants.ELEMENT_FLOWER_20:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flower_20);
 
             // crown -------------------------
-            case 2000:
+            case Constants.ELEMENT_GROUP_CROWN:
                 return drawElementCrown(element.width, element.height, element.bg_color);
-            case 2001:
+            case Constants.ELEMENT_CROWN_1:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_1);
-            case 2002:
+            case Constants.ELEMENT_CROWN_2:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_2);
-            case 2003:
+            case Constants.ELEMENT_CROWN_3:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_3);
-            case 2004:
+            case Constants.ELEMENT_CROWN_4:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_4);
-            case 2005:
+            case Constants.ELEMENT_CROWN_5:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_5);
-            case 2006:
+            case Constants.ELEMENT_CROWN_6:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_6);
-            case 2007:
+            case Constants.ELEMENT_CROWN_7:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_7);
-            case 2008:
+            case Constants.ELEMENT_CROWN_8:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_8);
-            case 2009:
+            case Constants.ELEMENT_CROWN_9:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_9);
-            case 2010:
+            case Constants.ELEMENT_CROWN_10:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_10);
-            case 2011:
+            case Constants.ELEMENT_CROWN_11:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_11);
-            case 2012:
+            case Constants.ELEMENT_CROWN_12:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_12);
-            case 2013:
+            case Constants.ELEMENT_CROWN_13:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_13);
-            case 2014:
+            case Constants.ELEMENT_CROWN_14:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_14);
-            case 2015:
+            case Constants.ELEMENT_CROWN_15:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_15);
-            case 2016:
+            case Constants.ELEMENT_CROWN_16:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_16);
-            case 2017:
+            case Constants.ELEMENT_CROWN_17:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_17);
-            case 2018:
+            case Constants.ELEMENT_CROWN_18:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_18);
-            case 2019:
+            case Constants.ELEMENT_CROWN_19:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_19);
-            case 2020:
+            case Constants.ELEMENT_CROWN_20:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_crown_20);
 
             // sun -------------------------
-            case 3000:
+            case Constants.ELEMENT_GROUP_SUN:
                 return drawElementSun(context, element.width, element.height, element.bg_color);
-            case 3001:
+            case Constants.ELEMENT_SUN_1:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_1);
-            case 3002:
+            case Constants.ELEMENT_SUN_2:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_2);
-            case 3003:
+            case Constants.ELEMENT_SUN_3:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_3);
-            case 3004:
+            case Constants.ELEMENT_SUN_4:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_4);
-            case 3005:
+            case Constants.ELEMENT_SUN_5:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_5);
-            case 3006:
+            case Constants.ELEMENT_SUN_6:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_6);
-            case 3007:
+            case Constants.ELEMENT_SUN_7:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_7);
-            case 3008:
+            case Constants.ELEMENT_SUN_8:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_8);
-            case 3009:
+            case Constants.ELEMENT_SUN_9:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_9);
-            case 3010:
+            case Constants.ELEMENT_SUN_10:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_10);
-            case 3011:
+            case Constants.ELEMENT_SUN_11:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_11);
-            case 3012:
+            case Constants.ELEMENT_SUN_12:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_12);
-            case 3013:
+            case Constants.ELEMENT_SUN_13:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_13);
-            case 3014:
+            case Constants.ELEMENT_SUN_14:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_14);
-            case 3015:
+            case Constants.ELEMENT_SUN_15:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_15);
-            case 3016:
+            case Constants.ELEMENT_SUN_16:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_16);
-            case 3017:
+            case Constants.ELEMENT_SUN_17:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_17);
-            case 3018:
+            case Constants.ELEMENT_SUN_18:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_18);
-            case 3019:
+            case Constants.ELEMENT_SUN_19:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_sun_19);
 
             // moon -------------------------
-            case 4000:
+            case Constants.ELEMENT_GROUP_MOON:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_0);
-            case 4001:
+            case Constants.ELEMENT_MOON_1:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_1);
-            case 4002:
+            case Constants.ELEMENT_MOON_2:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_2);
-            case 4003:
+            case Constants.ELEMENT_MOON_3:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_3);
-            case 4004:
+            case Constants.ELEMENT_MOON_4:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_4);
-            case 4005:
+            case Constants.ELEMENT_MOON_5:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_5);
-            case 4006:
+            case Constants.ELEMENT_MOON_6:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_6);
-            case 4007:
+            case Constants.ELEMENT_MOON_7:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_7);
-            case 4008:
+            case Constants.ELEMENT_MOON_8:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_8);
-            case 4009:
+            case Constants.ELEMENT_MOON_9:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_9);
-            case 4010:
+            case Constants.ELEMENT_MOON_10:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_10);
-            case 4011:
+            case Constants.ELEMENT_MOON_11:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_11);
-            case 4012:
+            case Constants.ELEMENT_MOON_12:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_moon_12);
 
             // flash -------------------------
-            case 5000:
+            case Constants.ELEMENT_GROUP_FLASH:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flash_0);
-            case 5001:
+            case Constants.ELEMENT_FLASH_1:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flash_1);
-            case 5002:
+            case Constants.ELEMENT_FLASH_2:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flash_2);
-            case 5003:
+            case Constants.ELEMENT_FLASH_3:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flash_3);
-            case 5004:
+            case Constants.ELEMENT_FLASH_4:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flash_4);
-            case 5005:
+            case Constants.ELEMENT_FLASH_5:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flash_5);
-            case 5006:
+            case Constants.ELEMENT_FLASH_6:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flash_6);
-            case 5007:
+            case Constants.ELEMENT_FLASH_7:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flash_7);
-            case 5008:
+            case Constants.ELEMENT_FLASH_8:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flash_8);
-            case 5009:
+            case Constants.ELEMENT_FLASH_9:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flash_9);
-            case 5010:
+            case Constants.ELEMENT_FLASH_10:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_flash_10);
 
             // star -------------------------
-            case 6000:
+            case Constants.ELEMENT_GROUP_STAR:
                 return drawElementStar(element.width, element.bg_color);
-            case 6001:
+            case Constants.ELEMENT_STAR_1:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_1);
-            case 6002:
+            case Constants.ELEMENT_STAR_2:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_2);
-            case 6003:
+            case Constants.ELEMENT_STAR_3:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_3);
-            case 6004:
+            case Constants.ELEMENT_STAR_4:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_4);
-            case 6005:
+            case Constants.ELEMENT_STAR_5:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_5);
-            case 6006:
+            case Constants.ELEMENT_STAR_6:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_6);
-            case 6007:
+            case Constants.ELEMENT_STAR_7:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_7);
-            case 6008:
+            case Constants.ELEMENT_STAR_8:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_8);
-            case 6009:
+            case Constants.ELEMENT_STAR_9:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_9);
-            case 6010:
+            case Constants.ELEMENT_STAR_10:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_10);
-            case 6011:
+            case Constants.ELEMENT_STAR_11:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_11);
-            case 6012:
+            case Constants.ELEMENT_STAR_12:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_12);
-            case 6013:
+            case Constants.ELEMENT_STAR_13:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_13);
-            case 6014:
+            case Constants.ELEMENT_STAR_14:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_14);
-            case 6015:
+            case Constants.ELEMENT_STAR_15:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_15);
-            case 6016:
+            case Constants.ELEMENT_STAR_16:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_16);
-            case 6017:
+            case Constants.ELEMENT_STAR_17:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_17);
-            case 6018:
+            case Constants.ELEMENT_STAR_18:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_18);
-            case 6019:
+            case Constants.ELEMENT_STAR_19:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_19);
-            case 6020:
+            case Constants.ELEMENT_STAR_20:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_20);
-            case 6021:
+            case Constants.ELEMENT_STAR_21:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_21);
-            case 6022:
+            case Constants.ELEMENT_STAR_22:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_22);
-            case 6023:
+            case Constants.ELEMENT_STAR_23:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_23);
-            case 6024:
+            case Constants.ELEMENT_STAR_24:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_24);
-            case 6025:
+            case Constants.ELEMENT_STAR_25:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_25);
-            case 6026:
+            case Constants.ELEMENT_STAR_26:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_26);
-            case 6027:
+            case Constants.ELEMENT_STAR_27:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_27);
-            case 6028:
+            case Constants.ELEMENT_STAR_28:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_28);
-            case 6029:
+            case Constants.ELEMENT_STAR_29:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_29);
-            case 6030:
+            case Constants.ELEMENT_STAR_30:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_30);
-            case 6031:
+            case Constants.ELEMENT_STAR_31:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_31);
-            case 6032:
+            case Constants.ELEMENT_STAR_32:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_32);
-            case 6033:
+            case Constants.ELEMENT_STAR_33:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_33);
-            case 6034:
+            case Constants.ELEMENT_STAR_34:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_34);
-            case 6035:
+            case Constants.ELEMENT_STAR_35:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_35);
-            case 6036:
+            case Constants.ELEMENT_STAR_36:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_36);
-            case 6037:
+            case Constants.ELEMENT_STAR_37:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_37);
-            case 6038:
+            case Constants.ELEMENT_STAR_38:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_38);
-            case 6039:
+            case Constants.ELEMENT_STAR_39:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_star_39);
 
             // love -------------------------
-            case 7000:
+            case Constants.ELEMENT_GROUP_LOVE:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_0);
-            case 7001:
+            case Constants.ELEMENT_LOVE_1:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_1);
-            case 7002:
+            case Constants.ELEMENT_LOVE_2:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_2);
-            case 7003:
+            case Constants.ELEMENT_LOVE_3:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_3);
-            case 7004:
+            case Constants.ELEMENT_LOVE_4:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_4);
-            case 7005:
+            case Constants.ELEMENT_LOVE_5:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_5);
-            case 7006:
+            case Constants.ELEMENT_LOVE_6:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_6);
-            case 7007:
+            case Constants.ELEMENT_LOVE_7:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_7);
-            case 7008:
+            case Constants.ELEMENT_LOVE_8:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_8);
-            case 7009:
+            case Constants.ELEMENT_LOVE_9:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_9);
-            case 7010:
+            case Constants.ELEMENT_LOVE_10:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_10);
-            case 7011:
+            case Constants.ELEMENT_LOVE_11:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_11);
-            case 7012:
+            case Constants.ELEMENT_LOVE_12:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_12);
-            case 7013:
+            case Constants.ELEMENT_LOVE_13:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_13);
-            case 7014:
+            case Constants.ELEMENT_LOVE_14:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_14);
-            case 7015:
+            case Constants.ELEMENT_LOVE_15:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_15);
-            case 7016:
+            case Constants.ELEMENT_LOVE_16:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_16);
-            case 7017:
+            case Constants.ELEMENT_LOVE_17:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_17);
-            case 7018:
+            case Constants.ELEMENT_LOVE_18:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_18);
-            case 7019:
+            case Constants.ELEMENT_LOVE_19:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_19);
-            case 7020:
+            case Constants.ELEMENT_LOVE_20:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_20);
-            case 7021:
+            case Constants.ELEMENT_LOVE_21:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_21);
-            case 7022:
+            case Constants.ELEMENT_LOVE_22:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_22);
-            case 7023:
+            case Constants.ELEMENT_LOVE_23:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_23);
-            case 7024:
+            case Constants.ELEMENT_LOVE_24:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_24);
-            case 7025:
+            case Constants.ELEMENT_LOVE_25:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_25);
-            case 7026:
+            case Constants.ELEMENT_LOVE_26:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_26);
-            case 7027:
+            case Constants.ELEMENT_LOVE_27:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_27);
-            case 7028:
+            case Constants.ELEMENT_LOVE_28:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_28);
-            case 7029:
+            case Constants.ELEMENT_LOVE_29:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_29);
-            case 7030:
+            case Constants.ELEMENT_LOVE_30:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_love_30);
 
             // geometric -------------------------
-            case 8000:
+            case Constants.ELEMENT_GROUP_GEOMETRIC:
                 return drawElementOnePoint(element.width, element.bg_color);
-            case 8001:
+            case Constants.ELEMENT_GEOMETRIC_1:
                 return drawElementThreePoint(element.width, element.height, element.bg_color);
-            case 8002:
+            case Constants.ELEMENT_GEOMETRIC_2:
                 return drawElementFivePoint(element.width, element.height, element.bg_color);
-            case 8003:
+            case Constants.ELEMENT_GEOMETRIC_3:
                 return drawElementRomb(element.width, element.height, element.bg_color);
-            case 8004:
+            case Constants.ELEMENT_GEOMETRIC_4:
                 return drawElementCrossLine(context, element.width, element.height, element.bg_color);
-            case 8005:
+            case Constants.ELEMENT_GEOMETRIC_5:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_5);
-            case 8006:
+            case Constants.ELEMENT_GEOMETRIC_6:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_6);
-            case 8007:
+            case Constants.ELEMENT_GEOMETRIC_7:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_7);
-            case 8008:
+            case Constants.ELEMENT_GEOMETRIC_8:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_8);
-            case 8009:
+            case Constants.ELEMENT_GEOMETRIC_9:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_9);
-            case 8010:
+            case Constants.ELEMENT_GEOMETRIC_10:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_10);
-            case 8011:
+            case Constants.ELEMENT_GEOMETRIC_11:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_11);
-            case 8012:
+            case Constants.ELEMENT_GEOMETRIC_12:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_12);
-            case 8013:
+            case Constants.ELEMENT_GEOMETRIC_13:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_13);
-            case 8014:
+            case Constants.ELEMENT_GEOMETRIC_14:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_14);
-            case 8015:
+            case Constants.ELEMENT_GEOMETRIC_15:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_15);
-            case 8016:
+            case Constants.ELEMENT_GEOMETRIC_16:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_16);
-            case 8017:
+            case Constants.ELEMENT_GEOMETRIC_17:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_17);
-            case 8018:
+            case Constants.ELEMENT_GEOMETRIC_18:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_18);
-            case 8019:
+            case Constants.ELEMENT_GEOMETRIC_19:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_19);
-            case 8020:
+            case Constants.ELEMENT_GEOMETRIC_20:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_20);
-            case 8021:
+            case Constants.ELEMENT_GEOMETRIC_21:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_21);
-            case 8022:
+            case Constants.ELEMENT_GEOMETRIC_22:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_22);
-            case 8023:
+            case Constants.ELEMENT_GEOMETRIC_23:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_23);
-            case 8024:
+            case Constants.ELEMENT_GEOMETRIC_24:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_24);
-            case 8025:
+            case Constants.ELEMENT_GEOMETRIC_25:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_25);
-            case 8026:
+            case Constants.ELEMENT_GEOMETRIC_26:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_26);
-            case 8027:
+            case Constants.ELEMENT_GEOMETRIC_27:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_27);
-            case 8028:
+            case Constants.ELEMENT_GEOMETRIC_28:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_28);
-            case 8029:
+            case Constants.ELEMENT_GEOMETRIC_29:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_29);
-            case 8030:
+            case Constants.ELEMENT_GEOMETRIC_30:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_30);
-            case 8031:
+            case Constants.ELEMENT_GEOMETRIC_31:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_31);
-            case 8032:
+            case Constants.ELEMENT_GEOMETRIC_32:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_32);
-            case 8033:
+            case Constants.ELEMENT_GEOMETRIC_33:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_33);
-            case 8034:
+            case Constants.ELEMENT_GEOMETRIC_34:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_34);
-            case 8035:
+            case Constants.ELEMENT_GEOMETRIC_35:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_geometric_35);
 
             // arrow -------------------------
-            case 9000:
+            case Constants.ELEMENT_GROUP_ARROW:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_0);
-            case 9001:
+            case Constants.ELEMENT_ARROW_1:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_1);
-            case 9002:
+            case Constants.ELEMENT_ARROW_2:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_2);
-            case 9003:
+            case Constants.ELEMENT_ARROW_3:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_3);
-            case 9004:
+            case Constants.ELEMENT_ARROW_4:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_4);
-            case 9005:
+            case Constants.ELEMENT_ARROW_5:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_5);
-            case 9006:
+            case Constants.ELEMENT_ARROW_6:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_6);
-            case 9007:
+            case Constants.ELEMENT_ARROW_7:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_7);
-            case 9008:
+            case Constants.ELEMENT_ARROW_8:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_8);
-            case 9009:
+            case Constants.ELEMENT_ARROW_9:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_9);
-            case 9010:
+            case Constants.ELEMENT_ARROW_10:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_10);
-            case 9011:
+            case Constants.ELEMENT_ARROW_11:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_11);
-            case 9012:
+            case Constants.ELEMENT_ARROW_12:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_12);
-            case 9013:
+            case Constants.ELEMENT_ARROW_13:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_13);
-            case 9014:
+            case Constants.ELEMENT_ARROW_14:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_14);
-            case 9015:
+            case Constants.ELEMENT_ARROW_15:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_15);
-            case 9016:
+            case Constants.ELEMENT_ARROW_16:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_16);
-            case 9017:
+            case Constants.ELEMENT_ARROW_17:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_17);
-            case 9018:
+            case Constants.ELEMENT_ARROW_18:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_18);
-            case 9019:
+            case Constants.ELEMENT_ARROW_19:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_19);
-            case 9020:
+            case Constants.ELEMENT_ARROW_20:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_20);
-            case 9021:
+            case Constants.ELEMENT_ARROW_21:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_21);
-            case 9022:
+            case Constants.ELEMENT_ARROW_22:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_22);
-            case 9023:
+            case Constants.ELEMENT_ARROW_23:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_23);
-            case 9024:
+            case Constants.ELEMENT_ARROW_24:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_24);
-            case 9025:
+            case Constants.ELEMENT_ARROW_25:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_25);
-            case 9026:
+            case Constants.ELEMENT_ARROW_26:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_26);
-            case 9027:
+            case Constants.ELEMENT_ARROW_27:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_27);
-            case 9028:
+            case Constants.ELEMENT_ARROW_28:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_28);
-            case 9029:
+            case Constants.ELEMENT_ARROW_29:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_29);
-            case 9030:
+            case Constants.ELEMENT_ARROW_30:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_30);
-            case 9031:
+            case Constants.ELEMENT_ARROW_31:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_31);
-            case 9032:
+            case Constants.ELEMENT_ARROW_32:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_32);
-            case 9033:
+            case Constants.ELEMENT_ARROW_33:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_33);
-            case 9034:
+            case Constants.ELEMENT_ARROW_34:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_34);
-            case 9035:
+            case Constants.ELEMENT_ARROW_35:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_35);
-            case 9036:
+            case Constants.ELEMENT_ARROW_36:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_36);
-            case 9037:
+            case Constants.ELEMENT_ARROW_37:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_37);
-            case 9038:
+            case Constants.ELEMENT_ARROW_38:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_38);
-            case 9039:
+            case Constants.ELEMENT_ARROW_39:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_39);
-            case 9040:
+            case Constants.ELEMENT_ARROW_40:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_arrow_40);
 
             // other -------------------------
-            case 10000:
+            case Constants.ELEMENT_GROUP_OTHER:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_0);
-            case 10001:
+            case Constants.ELEMENT_OTHER_1:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_1);
-            case 10002:
+            case Constants.ELEMENT_OTHER_2:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_2);
-            case 10003:
+            case Constants.ELEMENT_OTHER_3:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_3);
-            case 10004:
+            case Constants.ELEMENT_OTHER_4:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_4);
-            case 10005:
+            case Constants.ELEMENT_OTHER_5:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_5);
-            case 10006:
+            case Constants.ELEMENT_OTHER_6:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_6);
-            case 10007:
+            case Constants.ELEMENT_OTHER_7:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_7);
-            case 10008:
+            case Constants.ELEMENT_OTHER_8:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_8);
-            case 10009:
+            case Constants.ELEMENT_OTHER_9:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_9);
-            case 10010:
+            case Constants.ELEMENT_OTHER_10:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_10);
-            case 10011:
+            case Constants.ELEMENT_OTHER_11:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_11);
-            case 10012:
+            case Constants.ELEMENT_OTHER_12:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_12);
-            case 10013:
+            case Constants.ELEMENT_OTHER_13:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_13);
-            case 10014:
+            case Constants.ELEMENT_OTHER_14:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_14);
-            case 10015:
+            case Constants.ELEMENT_OTHER_15:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_15);
-            case 10016:
+            case Constants.ELEMENT_OTHER_16:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_16);
-            case 10017:
+            case Constants.ELEMENT_OTHER_17:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_17);
-            case 10018:
+            case Constants.ELEMENT_OTHER_18:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_18);
-            case 10019:
+            case Constants.ELEMENT_OTHER_19:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_19);
-            case 10020:
+            case Constants.ELEMENT_OTHER_20:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_20);
-            case 10021:
+            case Constants.ELEMENT_OTHER_21:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_21);
-            case 10022:
+            case Constants.ELEMENT_OTHER_22:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_22);
-            case 10023:
+            case Constants.ELEMENT_OTHER_23:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_23);
-            case 10024:
+            case Constants.ELEMENT_OTHER_24:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_24);
-            case 10025:
+            case Constants.ELEMENT_OTHER_25:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_25);
-            case 10026:
+            case Constants.ELEMENT_OTHER_26:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_26);
-            case 10027:
+            case Constants.ELEMENT_OTHER_27:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_27);
-            case 10028:
+            case Constants.ELEMENT_OTHER_28:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_28);
-            case 10029:
+            case Constants.ELEMENT_OTHER_29:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_29);
-            case 10030:
+            case Constants.ELEMENT_OTHER_30:
                 return drawElementFromRes(context, element.width, element.height, element.bg_color, R.drawable.ic_other_30);
 
             // Unknown types get a fully transparent bitmap of the element's size instead of null.

@@ -10,6 +10,7 @@ import android.graphics.Shader;
 import androidx.core.content.ContextCompat;
 
 import com.obviren.postermaker.R;
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 
 /**
@@ -27,67 +28,67 @@ public class PosterBackground {
         Bitmap bmp;
 
         switch (posterTexture){
-            case 0:
+            case Constants.POSTER_BG_TEXTURE_NONE:
                 bmp = drawColorBackground(width, height, bgColor);
                 break;
-            case 1:
+            case Constants.POSTER_BG_TEXTURE_RADIAL_GRADIENT:
                 bmp = drawRadialGradientBackground(width, height, bgColor);
                 break;
-            case 2:
+            case Constants.POSTER_BG_TEXTURE_SPRAY:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_spray);
                 break;
-            case 3:
+            case Constants.POSTER_BG_TEXTURE_CRUMPLED:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_crumpled);
                 break;
-            case 4:
+            case Constants.POSTER_BG_TEXTURE_DIRTY_1:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_dirty_1);
                 break;
-            case 5:
+            case Constants.POSTER_BG_TEXTURE_DIRTY_2:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_dirty_2);
                 break;
-            case 6:
+            case Constants.POSTER_BG_TEXTURE_OLD_PAPER:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_old_paper);
                 break;
-            case 7:
+            case Constants.POSTER_BG_TEXTURE_GRUNGE_1:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_grunge_1);
                 break;
-            case 8:
+            case Constants.POSTER_BG_TEXTURE_GRUNGE_2:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_grunge_2);
                 break;
-            case 9:
+            case Constants.POSTER_BG_TEXTURE_GRUNGE_3:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_grunge_3);
                 break;
-            case 10:
+            case Constants.POSTER_BG_TEXTURE_STONES:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_stones);
                 break;
-            case 11:
+            case Constants.POSTER_BG_TEXTURE_BRICKS_1:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_bricks_1);
                 break;
-            case 12:
+            case Constants.POSTER_BG_TEXTURE_BRICKS_2:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_bricks_2);
                 break;
-            case 13:
+            case Constants.POSTER_BG_TEXTURE_FIBER:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_fiber);
                 break;
-            case 14:
+            case Constants.POSTER_BG_TEXTURE_ASPHALT:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_asphalt);
                 break;
-            case 15:
+            case Constants.POSTER_BG_TEXTURE_CRACKS:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_cracks);
                 break;
-            case 16:
+            case Constants.POSTER_BG_TEXTURE_RAYS:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_rays);
                 break;
-            case 17:
+            case Constants.POSTER_BG_TEXTURE_BUBBLES:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_bubbles);
                 break;
-            case 18:
+            case Constants.POSTER_BG_TEXTURE_POLYGONAL:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_polygonal);
                 break;
-            case 19:
+            case Constants.POSTER_BG_TEXTURE_FRACTAL:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_fractal);
                 break;
-            case 20:
+            case Constants.POSTER_BG_TEXTURE_FLOVERS:
                 bmp = drawTextureBackground(context, width, height, bgColor, R.drawable.texture_flovers);
                 break;
             default:

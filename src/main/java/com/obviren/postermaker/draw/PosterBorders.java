@@ -17,6 +17,7 @@ import android.graphics.RectF;
 import androidx.core.content.ContextCompat;
 
 import com.obviren.postermaker.R;
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 
 import java.util.ArrayList;
@@ -39,37 +40,37 @@ public class PosterBorders {
         Bitmap bmp;
 
         switch (borderType) {
-            case 0:
+            case Constants.POSTER_BORDER_NONE:
                 bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 break;
-            case 1:
+            case Constants.POSTER_BORDER_SINGLE_RECT:
                 bmp = drawSingleRectBorder(width, height, borderPosterSize, borderColor);
                 break;
-            case 2:
+            case Constants.POSTER_BORDER_DOUBLE_RECT:
                 bmp = drawDoubleRectBorder(width, height, borderPosterSize, borderColor, borderSecondColor);
                 break;
-            case 3:
+            case Constants.POSTER_BORDER_DOUBLE_LINE:
                 bmp = drawDoubleLineBorder(width, height, borderPosterSize, borderColor, borderSecondColor);
                 break;
-            case 4:
+            case Constants.POSTER_BORDER_ROUND_CORNER:
                 bmp = drawRoundCornerBorder(width, height, borderPosterSize, borderColor, borderSecondColor);
                 break;
-            case 5:
+            case Constants.POSTER_BORDER_SINGLE_LINE:
                 bmp = drawSingleLineBorder(width, height, borderPosterSize, borderColor);
                 break;
-            case 6:
+            case Constants.POSTER_BORDER_DASHED:
                 bmp = drawDashedBorder(width, height, borderPosterSize, borderColor);
                 break;
-            case 7:
-            case 8:
-            case 9:
-            case 10:
+            case Constants.POSTER_BORDER_DOTTED:
+            case Constants.POSTER_BORDER_CIRCLES:
+            case Constants.POSTER_BORDER_ARROWS:
+            case Constants.POSTER_BORDER_TRIANGLES:
                 bmp = drawShapeBorder(borderType, width, height, borderPosterSize, borderColor);
                 break;
-            case 11:
+            case Constants.POSTER_BORDER_SIX_POINT:
                 bmp = drawSixPointBorder(width, height, borderPosterSize, borderColor, borderSecondColor);
                 break;
-            case 12:
+            case Constants.POSTER_BORDER_RAGGED:
                 bmp = drawRaggedBorder(width, height, borderPosterSize, borderColor, borderSecondColor);
                 break;
             default:
@@ -85,29 +86,29 @@ public class PosterBorders {
     public static Bitmap getBorderIcon(Context context, int borderType, int borderColor){
 
         switch (borderType){
-            case 1:
+            case Constants.POSTER_BORDER_SINGLE_RECT:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_single_rect);
-            case 2:
+            case Constants.POSTER_BORDER_DOUBLE_RECT:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_double_rect);
-            case 3:
+            case Constants.POSTER_BORDER_DOUBLE_LINE:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_double_line);
-            case 4:
+            case Constants.POSTER_BORDER_ROUND_CORNER:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_round_corner);
-            case 5:
+            case Constants.POSTER_BORDER_SINGLE_LINE:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_single_line);
-            case 6:
+            case Constants.POSTER_BORDER_DASHED:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_dashed);
-            case 7:
+            case Constants.POSTER_BORDER_DOTTED:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_dotted);
-            case 8:
+            case Constants.POSTER_BORDER_CIRCLES:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_circles);
-            case 9:
+            case Constants.POSTER_BORDER_ARROWS:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_arrows);
-            case 10:
+            case Constants.POSTER_BORDER_TRIANGLES:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_triangles);
-            case 11:
+            case Constants.POSTER_BORDER_SIX_POINT:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_six_point);
-            case 12:
+            case Constants.POSTER_BORDER_RAGGED:
                 return drawBorderFromRes(context, borderColor, R.drawable.border_ragged);
             default:
                 return null;
@@ -414,13 +415,13 @@ public class PosterBorders {
         Path shapePath = new Path();
 
         switch (borderType){
-            case 7:
+            case Constants.POSTER_BORDER_DOTTED:
                 shapePath.addRect(-shapeSize, -shapeSize, shapeSize, shapeSize, Path.Direction.CW);
                 break;
-            case 8:
+            case Constants.POSTER_BORDER_CIRCLES:
                 shapePath.addCircle(0, 0, shapeSize, Path.Direction.CW);
                 break;
-            case 9:
+            case Constants.POSTER_BORDER_ARROWS:
                 // With no moveTo the arrow starts at the origin; its tip points along +x, which
                 // ROTATE turns to follow the path. The triangle in case 10 points along -y, across
                 // the path instead.
@@ -429,7 +430,7 @@ public class PosterBorders {
                 shapePath.lineTo(-shapeSize, shapeSize);
                 shapePath.close();
                 break;
-            case 10:
+            case Constants.POSTER_BORDER_TRIANGLES:
                 shapePath.moveTo(0, -shapeSize);
                 shapePath.lineTo(shapeSize, shapeSize);
                 shapePath.lineTo(-shapeSize, shapeSize);

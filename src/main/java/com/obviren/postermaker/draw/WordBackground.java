@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.obviren.postermaker.object.Word;
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 
 /**
@@ -29,38 +30,38 @@ public class WordBackground {
             return null;
         Bitmap output=null;
         switch (word.bg_type){
-            case 1:
+            case Constants.WORD_BG_RECT:
                 output=drawBackgroundRect(word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
                 break;
-            case 2:
-                output=drawBackgroundRoundRect(2,word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
+            case Constants.WORD_BG_ROUND_RECT_1:
+                output=drawBackgroundRoundRect(Constants.WORD_BG_ROUND_RECT_1,word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
                 break;
-            case 3:
-                output=drawBackgroundRoundRect(3,word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
+            case Constants.WORD_BG_ROUND_RECT_2:
+                output=drawBackgroundRoundRect(Constants.WORD_BG_ROUND_RECT_2,word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
                 break;
-            case 4:
+            case Constants.WORD_BG_RIBBON_1:
                 output = drawBackgroundRibbon1(word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
                 break;
-            case 5:
+            case Constants.WORD_BG_RIBBON_2:
                 output = drawBackgroundRibbon2(word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
                 break;
-            case 6:
+            case Constants.WORD_BG_RIBBON_3:
                 output = drawBackgroundRibbon3(word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
                 break;
-            case 7:
+            case Constants.WORD_BG_RIBBON_4:
                 output = drawBackgroundRibbon4(word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
                 break;
-            case 8:
+            case Constants.WORD_BG_RIBBON_5:
                 output = drawBackgroundRibbon5(word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
                 break;
-            case 9:
+            case Constants.WORD_BG_RIBBON_6:
                 output = drawBackgroundRibbon6(word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
                 break;
-            case 10:
+            case Constants.WORD_BG_CIRCLE:
                 output = drawBackgroundCircle(word.text_bounds.width(),word.text_bounds.height(),word.bg_color,word.border_color, word.border_width, word.paddings);
                 break;
             // Type 0 means no shape: a fully transparent bitmap the size of the word.
-            case 0:
+            case Constants.WORD_BG_NONE:
                 output = Bitmap.createBitmap(word.getWidth(), word.getHeight(),
                     Bitmap.Config.ARGB_8888);
                 break;
@@ -87,41 +88,41 @@ public class WordBackground {
         // scale.
         int[] paddings= Utils.getPaddings(bg_type,width,height);
         switch (bg_type){
-            case 1:
+            case Constants.WORD_BG_RECT:
                 output=drawBackgroundRect(width,height,bg_color,Color.BLACK, deflate_for_border, paddings);
                 break;
-            case 2:
-                output=drawBackgroundRoundRect(2,width,height,bg_color,Color.BLACK, deflate_for_border, paddings);
+            case Constants.WORD_BG_ROUND_RECT_1:
+                output=drawBackgroundRoundRect(Constants.WORD_BG_ROUND_RECT_1,width,height,bg_color,Color.BLACK, deflate_for_border, paddings);
                 break;
-            case 3:
-                output=drawBackgroundRoundRect(3,width,height,bg_color,Color.BLACK,
+            case Constants.WORD_BG_ROUND_RECT_2:
+                output=drawBackgroundRoundRect(Constants.WORD_BG_ROUND_RECT_2,width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
-            case 4:
+            case Constants.WORD_BG_RIBBON_1:
                 output = drawBackgroundRibbon1(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
-            case 5:
+            case Constants.WORD_BG_RIBBON_2:
                 output = drawBackgroundRibbon2(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
-            case 6:
+            case Constants.WORD_BG_RIBBON_3:
                 output = drawBackgroundRibbon3(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
-            case 7:
+            case Constants.WORD_BG_RIBBON_4:
                 output = drawBackgroundRibbon4(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
-            case 8:
+            case Constants.WORD_BG_RIBBON_5:
                 output = drawBackgroundRibbon5(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
-            case 9:
+            case Constants.WORD_BG_RIBBON_6:
                 output = drawBackgroundRibbon6(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
-            case 10:
+            case Constants.WORD_BG_CIRCLE:
                 output = drawBackgroundCircle(width,height,bg_color,Color.BLACK,
                         deflate_for_border, paddings);
                 break;
@@ -173,7 +174,7 @@ public class WordBackground {
         // Radius is a fifth of the padded height for type 2 and half of it for any other type. At
         // half the height, the short ends become full semicircles. Example: height 60 gives radius
         // 12 for type 2 and 30 otherwise.
-        int radius=(paddings[3]+paddings[1]+text_h)/(type==2?5:2);
+        int radius=(paddings[3]+paddings[1]+text_h)/(type==Constants.WORD_BG_ROUND_RECT_1?5:2);
 
         Bitmap output = Bitmap.createBitmap(width + 2 * deflate_for_border, height + 2 * deflate_for_border,
                 Bitmap.Config.ARGB_8888);

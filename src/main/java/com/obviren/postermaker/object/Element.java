@@ -3,6 +3,7 @@ package com.obviren.postermaker.object;
 import android.content.Context;
 import android.graphics.Point;
 
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 
 /**
@@ -33,33 +34,33 @@ public class Element extends BaseObject {
         // Per-type aspect ratio; height is always size dp. E.g. type 3000 at size 40 is 60 by 40
         // dp.
         switch (type) {
-            case 2000:
+            case Constants.ELEMENT_GROUP_CROWN:
                 width = Utils.dpToPx(context, (int) (1.25f * size));
                 height = Utils.dpToPx(context, size);
                 break;
-            case 3000:
+            case Constants.ELEMENT_GROUP_SUN:
                 width = Utils.dpToPx(context, (int) (1.5f * size));
                 height = Utils.dpToPx(context, size);
                 break;
-            case 8001:
+            case Constants.ELEMENT_GEOMETRIC_1:
                 width = Utils.dpToPx(context, 3 * size);
                 height = Utils.dpToPx(context, size);
                 break;
-            case 8002:
+            case Constants.ELEMENT_GEOMETRIC_2:
                 width = Utils.dpToPx(context, 5 * size);
                 height = Utils.dpToPx(context, size);
                 break;
-            case 8003:
-            case 8004:
+            case Constants.ELEMENT_GEOMETRIC_3:
+            case Constants.ELEMENT_GEOMETRIC_4:
                 width = Utils.dpToPx(context, 2 * size);
                 height = Utils.dpToPx(context, size);
                 break;
-            case 11000:
-            case 11001:
+            case Constants.ELEMENT_GROUP_LINE:
+            case Constants.ELEMENT_LINE_1:
                 width = Utils.dpToPx(context, 6 * size);
                 height = Utils.dpToPx(context, size);
                 break;
-            case 11002:
+            case Constants.ELEMENT_LINE_2:
                 width = Utils.dpToPx(context, 8 * size);
                 height = Utils.dpToPx(context, size);
                 break;

@@ -1,8 +1,10 @@
 package com.obviren.postermaker.object;
 
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 
 /**
@@ -20,9 +22,9 @@ public class Word extends BaseObject {
     public int border_color;
     public int border_width = 1;
     /**
-     * -16777216 is opaque black (0xFF000000), passed to getColorAlpha with 128.
+     * Opaque black at alpha 128, half transparent.
      */
-    public int shadow_color = Utils.getColorAlpha(-16777216, 128);
+    public int shadow_color = Utils.getColorAlpha(Color.BLACK, 128);
     public int shadow_radius = 10;
     public int shadow_x = 5;
     public int shadow_y = 5;
@@ -119,25 +121,25 @@ public class Word extends BaseObject {
         int[] size = getSize();
         // Subtracting text_bounds.left removes the glyph's left offset inside its bounds. A circle
         // squared on its height centres the text sideways.
-        return (paddings[0] - text_bounds.left + border_width) + (bg_type == 10 ? Math.max(size[1] - size[0], 0) / 2 : 0);
+        return (paddings[0] - text_bounds.left + border_width) + (bg_type == Constants.WORD_BG_CIRCLE ? Math.max(size[1] - size[0], 0) / 2 : 0);
     }
 
     public int getTextYOffSet() {
         int[] size = getSize();
         // text_bounds.height() - bottom equals -top, the baseline's distance below the bounds'
         // top. A circle squared on its width centres the text vertically.
-        return paddings[1] + text_bounds.height() - text_bounds.bottom + border_width + (bg_type == 10 ? Math.max(size[0] - size[1], 0) / 2 : 0);
+        return paddings[1] + text_bounds.height() - text_bounds.bottom + border_width + (bg_type == Constants.WORD_BG_CIRCLE ? Math.max(size[0] - size[1], 0) / 2 : 0);
     }
 
     public int getWidth() {
         int[] size = getSize();
         // bg_type 10 squares the box on the larger side, e.g. 100 by 60 becomes 100 by 100.
-        return bg_type != 10 ? size[0] : (size[0] > size[1] ? size[0] : size[1]);
+        return bg_type != Constants.WORD_BG_CIRCLE ? size[0] : (size[0] > size[1] ? size[0] : size[1]);
     }
 
     public int getHeight() {
         int[] size = getSize();
-        return bg_type != 10 ? size[1] : (size[0] > size[1] ? size[0] : size[1]);
+        return bg_type != Constants.WORD_BG_CIRCLE ? size[1] : (size[0] > size[1] ? size[0] : size[1]);
     }
 
     private int[] getSize() {

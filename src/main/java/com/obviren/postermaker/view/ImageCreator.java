@@ -179,7 +179,7 @@ public class ImageCreator extends View {
             for (int i = 0; i < words.size(); i++) {
                 int n = i % 3;
                 int bg_type = bg_types.get(i);
-                int text_color = bg_type == 0 ? themeColor(theme, n, 0) : themeColor(theme, n, 2);
+                int text_color = bg_type == Constants.WORD_BG_NONE ? themeColor(theme, n, 0) : themeColor(theme, n, 2);
                 Word word = newWord(words.get(i).text, sizes.get(i), text_color, font, bg_type,
                         themeColor(theme, n, 1), Utils.getColorDarker(themeColor(theme, n, 1), 0.6f), 0f);
                 word_list.add(word);
@@ -187,7 +187,7 @@ public class ImageCreator extends View {
                 too_wide |= word.getWidth() > avail_width;
             }
             if (sign != null) {
-                Word sign_word = newWord(sign.text, sign_size, theme.text_2, font, 0, theme.graphic_3, theme.graphic_3, 0f);
+                Word sign_word = newWord(sign.text, sign_size, theme.text_2, font, Constants.WORD_BG_NONE, theme.graphic_3, theme.graphic_3, 0f);
                 word_list.add(sign_word);
                 total += sign_word.getHeight() + gap;
                 too_wide |= sign_word.getWidth() > avail_width;
@@ -838,7 +838,7 @@ public class ImageCreator extends View {
             return;
         }
         Word word = newWord(text, Utils.dpToPx(mainActivity, Constants.min_text_size_arr[0][0]) * 2, poster.theme.text_1,
-                font, 0, poster.theme.graphic_1, poster.theme.graphic_1, 0f);
+                font, Constants.WORD_BG_NONE, poster.theme.graphic_1, poster.theme.graphic_1, 0f);
         word.setCoordinates(poster.width / 2, poster.height / 2);
         poster.elements.add(word);
         setCheck(word, Constants.WORD, settingsShown);
