@@ -42,6 +42,7 @@ import com.obviren.postermaker.R;
 import com.obviren.postermaker.database.DBLib;
 import com.obviren.postermaker.fragment.FragmentDrawPoster;
 import com.obviren.postermaker.fragment.FragmentMain;
+import com.obviren.postermaker.util.Constants;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.appbar.AppBarLayout;
@@ -69,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     /* OTHER DEF */
-    public int poster_draw_count = 19;
+    public int poster_draw_count = Constants.DEFAULT_COUNT_FOR_SHOW_AD;
     private long back_pressed;
 
     public List<String> text_break_list;
@@ -117,9 +118,9 @@ public class MainActivity extends AppCompatActivity {
     private Fragment getFragment(int fragmentType, boolean textRandom, int theme_id) {
         // Only 0 and 1 are mapped. Any other value yields null.
         switch (fragmentType) {
-            case 0:
+            case Constants.FRAGMENT_MAIN:
                 return FragmentMain.newInstance();
-            case 1:
+            case Constants.FRAGMENT_DRAW_POSTER:
                 return FragmentDrawPoster.newInstance(textRandom, theme_id);
         }
         return null;
@@ -150,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
         // On recreation the FragmentManager restores the previous fragment. Adding one again would
         // stack a second copy.
         if (savedInstanceState == null) {
-            setFragment(0, false, false, 0);
+            setFragment(Constants.FRAGMENT_MAIN, false, false, 0);
         }
 
         //Intent
@@ -273,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
                         hideLLBtns(0);
                         // The removal method got its current name in API 16; older versions use
                         // the deprecated one.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             rlBtns.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             rlBtns.getViewTreeObserver().removeGlobalOnLayoutListener(this);

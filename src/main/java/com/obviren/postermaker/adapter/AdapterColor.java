@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obviren.postermaker.R;
 import com.obviren.postermaker.activity.MainActivity;
 import com.obviren.postermaker.item.ColorItem;
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 import com.obviren.postermaker.viewholder.ViewHolderColor;
 
@@ -43,9 +44,10 @@ public class AdapterColor extends RecyclerView.Adapter<ViewHolderColor> {
     public ViewHolderColor onCreateViewHolder(ViewGroup parent, int viewType) {
         // Even modes 0 to 12 use view_holder_color; every other mode, including all odd ones, uses
         // the tint layout.
-        View v = LayoutInflater.from(parent.getContext()).inflate(mode == 0
-                || mode == 2 || mode == 4 || mode == 6 || mode == 8
-                || mode == 10 || mode == 12 ? R.layout.view_holder_color : R.layout.view_holder_color_tint, parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(mode == Constants.WORD_TEXT_COLOR
+                || mode == Constants.WORD_SHADOW_COLOR || mode == Constants.ELEMENT_BG_COLOR || mode == Constants.WORD_BORDER_COLOR
+                || mode == Constants.POSTER_BORDER_COLOR_1 || mode == Constants.POSTER_BORDER_COLOR_2
+                || mode == Constants.POSTER_BG_COLOR ? R.layout.view_holder_color : R.layout.view_holder_color_tint, parent,false);
 
         return new ViewHolderColor(v);
     }
@@ -65,46 +67,46 @@ public class AdapterColor extends RecyclerView.Adapter<ViewHolderColor> {
                 // Each even mode maps to a plain action and the next odd mode to its _tint
                 // variant. A mode outside 0 to 13 broadcasts an intent with no action.
                 switch (mode) {
-                    case 0:
+                    case Constants.WORD_TEXT_COLOR:
                         intent.setAction("set_word_text_color");
                         break;
-                    case 1:
+                    case Constants.WORD_TEXT_COLOR_TINT:
                         intent.setAction("set_word_text_color_tint");
                         break;
-                    case 2:
+                    case Constants.WORD_SHADOW_COLOR:
                         intent.setAction("set_word_shadow_color");
                         break;
-                    case 3:
+                    case Constants.WORD_SHADOW_COLOR_TINT:
                         intent.setAction("set_word_shadow_color_tint");
                         break;
-                    case 4:
+                    case Constants.ELEMENT_BG_COLOR:
                         intent.setAction("set_element_bg_color");
                         break;
-                    case 5:
+                    case Constants.ELEMENT_BG_COLOR_TINT:
                         intent.setAction("set_element_bg_color_tint");
                         break;
-                    case 6:
+                    case Constants.WORD_BORDER_COLOR:
                         intent.setAction("set_element_border_color");
                         break;
-                    case 7:
+                    case Constants.WORD_BORDER_COLOR_TINT:
                         intent.setAction("set_element_border_color_tint");
                         break;
-                    case 8:
+                    case Constants.POSTER_BORDER_COLOR_1:
                         intent.setAction("set_poster_border_color_1");
                         break;
-                    case 9:
+                    case Constants.POSTER_BORDER_COLOR_TINT_1:
                         intent.setAction("set_poster_border_color_tint_1");
                         break;
-                    case 10:
+                    case Constants.POSTER_BORDER_COLOR_2:
                         intent.setAction("set_poster_border_color_2");
                         break;
-                    case 11:
+                    case Constants.POSTER_BORDER_COLOR_TINT_2:
                         intent.setAction("set_poster_border_color_tint_2");
                         break;
-                    case 12:
+                    case Constants.POSTER_BG_COLOR:
                         intent.setAction("set_poster_bg_color");
                         break;
-                    case 13:
+                    case Constants.POSTER_BG_COLOR_TINT:
                         intent.setAction("set_poster_bg_color_tint");
                         break;
                 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.obviren.postermaker.object.Theme;
+import com.obviren.postermaker.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,7 @@ public class DBLib {
         // -1 asks for a random theme. nextInt(count) + 1 gives 1..count, which relies on ids
         // running contiguously from 1. An empty table makes nextInt throw
         // IllegalArgumentException.
-        if (id == -1) {
+        if (id == Constants.RANDOM) {
             id = new Random().nextInt(getThemeCount()) + 1;
         }
         Cursor cursor = getCursor("SELECT * FROM themes WHERE id = '" + String.valueOf(id) + "'");

@@ -181,31 +181,31 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
                 } else if (intent.getAction().equals("hide_settings")) {
                     hideToolPanel(500);
                 } else if (intent.getAction().equals("set_word_text_color")) {
-                    setColor(0, intent.getStringExtra("color"));
+                    setColor(Constants.WORD_TEXT_COLOR, intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_word_text_color_tint")) {
                     setWordTextColorTint(intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_word_shadow_color")) {
-                    setColor(2, intent.getStringExtra("color"));
+                    setColor(Constants.WORD_SHADOW_COLOR, intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_word_shadow_color_tint")) {
                     setWordShadowColorTint(intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_element_bg_color")) {
-                    setColor(4, intent.getStringExtra("color"));
+                    setColor(Constants.ELEMENT_BG_COLOR, intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_element_bg_color_tint")) {
                     setElementBgColorTint(intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_element_border_color")) {
-                    setColor(6, intent.getStringExtra("color"));
+                    setColor(Constants.WORD_BORDER_COLOR, intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_element_border_color_tint")) {
                     setElementBorderColorTint(intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_poster_border_color_1")) {
-                    setColor(8, intent.getStringExtra("color"));
+                    setColor(Constants.POSTER_BORDER_COLOR_1, intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_poster_border_color_tint_1")) {
                     setPosterBorderColor1Tint(intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_poster_border_color_2")) {
-                    setColor(10, intent.getStringExtra("color"));
+                    setColor(Constants.POSTER_BORDER_COLOR_2, intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_poster_border_color_tint_2")) {
                     setPosterBorderColor2Tint(intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_poster_bg_color")) {
-                    setColor(12, intent.getStringExtra("color"));
+                    setColor(Constants.POSTER_BG_COLOR, intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_poster_bg_color_tint")) {
                     setPosterBgColorTint(intent.getStringExtra("color"));
                 } else if (intent.getAction().equals("set_font")) {
@@ -397,7 +397,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         // checkObject selects which tool buttons are visible. A value outside these four branches
         // leaves visibility unchanged, and the panel still slides in. llColor_1 is set visible
         // only in the -2 branch; the other branches leave it as it was.
-        if (checkObject == -4) {
+        if (checkObject == Constants.WORD) {
             llText.setVisibility(View.VISIBLE);
             llTextColor.setVisibility(View.VISIBLE);
             llTextFont.setVisibility(View.VISIBLE);
@@ -415,7 +415,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
             ivTextColor.setColorFilter(imageCreator.getCheckWordTextColor());
             ivColor_1.setColorFilter(imageCreator.getCheckElementBgColor());
             ivBorder.setColorFilter(imageCreator.getCheckElementBorderColor());
-        } else if (checkObject == -6) {
+        } else if (checkObject == Constants.ELEMENT) {
             llText.setVisibility(View.GONE);
             llTextColor.setVisibility(View.GONE);
             llTextFont.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
 
             tvColor_1.setText(getString(R.string.shape_solor));
             ivColor_1.setColorFilter(imageCreator.getCheckElementBgColor());
-        } else if (checkObject == -2) {
+        } else if (checkObject == Constants.POSTER_BG_TEXTURE) {
             llText.setVisibility(View.GONE);
             llTextColor.setVisibility(View.GONE);
             llTextFont.setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
 
             ivColor_1.setColorFilter(imageCreator.getPosterBgColor());
             tvColor_1.setText(getString(R.string.color));
-        } else if (checkObject == -3) {
+        } else if (checkObject == Constants.POSTER_BORDER) {
             llText.setVisibility(View.GONE);
             llTextColor.setVisibility(View.GONE);
             llTextFont.setVisibility(View.GONE);
@@ -549,45 +549,45 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_text:
-                setTool(0, getViewLocation(llText).x);
+                setTool(Constants.CHANGE_TEXT, getViewLocation(llText).x);
                 break;
             case R.id.ll_text_color:
-                setTool(1, getViewLocation(llTextColor).x);
+                setTool(Constants.CHANGE_TEXT_COLOR, getViewLocation(llTextColor).x);
                 break;
             case R.id.ll_text_font:
-                setTool(2, getViewLocation(llTextFont).x);
+                setTool(Constants.CHANGE_TEXT_FONT, getViewLocation(llTextFont).x);
                 break;
             case R.id.ll_text_shadow:
-                setTool(3, getViewLocation(llTextShadow).x);
+                setTool(Constants.CHANGE_TEXT_SHADOW, getViewLocation(llTextShadow).x);
                 break;
             case R.id.ll_size:
-                setTool(4, getViewLocation(llSize).x);
+                setTool(Constants.CHANGE_SIZE, getViewLocation(llSize).x);
                 break;
             case R.id.ll_word_type:
-                setTool(5, getViewLocation(llWordType).x);
+                setTool(Constants.CHANGE_WORD_TYPE, getViewLocation(llWordType).x);
                 break;
             case R.id.ll_element_type:
-                setTool(6, getViewLocation(llElementType).x);
+                setTool(Constants.CHANGE_ELEMENT_TYPE, getViewLocation(llElementType).x);
                 break;
             case R.id.ll_bg_texture:
                 // The background texture button uses tool 12, outside the 0..11 order of the
                 // others.
-                setTool(12, getViewLocation(llBgTexture).x);
+                setTool(Constants.CHANGE_POSTER_BG_TEXTURE, getViewLocation(llBgTexture).x);
                 break;
             case R.id.ll_border_type:
-                setTool(7, getViewLocation(llBorderType).x);
+                setTool(Constants.CHANGE_BORDER_TYPE, getViewLocation(llBorderType).x);
                 break;
             case R.id.ll_color_1:
-                setTool(8, getViewLocation(llColor_1).x);
+                setTool(Constants.CHANGE_COLOR_1, getViewLocation(llColor_1).x);
                 break;
             case R.id.ll_color_2:
-                setTool(9, getViewLocation(llColor_2).x);
+                setTool(Constants.CHANGE_COLOR_2, getViewLocation(llColor_2).x);
                 break;
             case R.id.ll_border:
-                setTool(10, getViewLocation(llBorder).x);
+                setTool(Constants.CHANGE_BORDER, getViewLocation(llBorder).x);
                 break;
             case R.id.ll_delete:
-                setTool(11, getViewLocation(llDelete).x);
+                setTool(Constants.DELETE_ELEMENT, getViewLocation(llDelete).x);
                 break;
             case R.id.ll_close:
                 imageCreator.resetCheck();
@@ -600,7 +600,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
             case R.id.fab_share:
                 // On API 33 and above the storage permission check is skipped and the file is
                 // written at once.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     new SaveImageForShare(mainActivity, imageCreator.poster_bmp).execute();
                 } else if (checkNeedsPermission()) {
                     requestStoragePermission();
@@ -663,46 +663,46 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         this.tool = tool;
 
         switch (tool) {
-            case 0:
+            case Constants.CHANGE_TEXT:
                 changeWordText();
                 break;
-            case 1:
-                changeColor(0);
+            case Constants.CHANGE_TEXT_COLOR:
+                changeColor(Constants.WORD_TEXT_COLOR);
                 break;
-            case 2:
+            case Constants.CHANGE_TEXT_FONT:
                 changeWordTextFont();
                 break;
-            case 3:
+            case Constants.CHANGE_TEXT_SHADOW:
                 changeWordTextShadow();
                 break;
-            case 4:
+            case Constants.CHANGE_SIZE:
                 changeElementSize();
                 break;
-            case 5:
+            case Constants.CHANGE_WORD_TYPE:
                 changeWordBgType();
                 break;
-            case 6:
+            case Constants.CHANGE_ELEMENT_TYPE:
                 changeElementBgType();
                 break;
-            case 7:
+            case Constants.CHANGE_BORDER_TYPE:
                 changePosterBorderType();
                 break;
-            case 8:
+            case Constants.CHANGE_COLOR_1:
                 // Colour slot 1 edits the poster background (mode 12) when checkObject is -2. It
                 // edits the first poster border colour (mode 8) when checkObject is -3, and the
                 // element background (mode 4) otherwise.
-                changeColor(imageCreator.getCheckObject() == -2 ? 12 : imageCreator.getCheckObject() == -3 ? 8 : 4);
+                changeColor(imageCreator.getCheckObject() == Constants.POSTER_BG_TEXTURE ? Constants.POSTER_BG_COLOR : imageCreator.getCheckObject() == Constants.POSTER_BORDER ? Constants.POSTER_BORDER_COLOR_1 : Constants.ELEMENT_BG_COLOR);
                 break;
-            case 9:
-                changeColor(10);
+            case Constants.CHANGE_COLOR_2:
+                changeColor(Constants.POSTER_BORDER_COLOR_2);
                 break;
-            case 10:
+            case Constants.CHANGE_BORDER:
                 changeWordBorder();
                 break;
-            case 11:
+            case Constants.DELETE_ELEMENT:
                 deleteElement();
                 break;
-            case 12:
+            case Constants.CHANGE_POSTER_BG_TEXTURE:
                 changePosterBgTexture();
                 break;
         }
@@ -752,7 +752,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
             public void onClick(View v) {
                 // The pipette dialog opens with the current colour of the edited slot. A mode
                 // without a listed getter opens with opaque white.
-                showColorCustomChooserDialog(mode, mode == 0 ? imageCreator.getCheckWordTextColor() : mode == 4 ? imageCreator.getCheckElementBgColor() : mode == 8 ? imageCreator.getPosterBorderColor()[0] : mode == 10 ? imageCreator.getPosterBorderColor()[1] : mode == 12 ? imageCreator.getPosterBgColor() : 0xffffffff);
+                showColorCustomChooserDialog(mode, mode == Constants.WORD_TEXT_COLOR ? imageCreator.getCheckWordTextColor() : mode == Constants.ELEMENT_BG_COLOR ? imageCreator.getCheckElementBgColor() : mode == Constants.POSTER_BORDER_COLOR_1 ? imageCreator.getPosterBorderColor()[0] : mode == Constants.POSTER_BORDER_COLOR_2 ? imageCreator.getPosterBorderColor()[1] : mode == Constants.POSTER_BG_COLOR ? imageCreator.getPosterBgColor() : Color.WHITE);
             }
         });
 
@@ -767,7 +767,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         List<ColorItem> colorItems = getColorTintArray(Constants.COLORS[0]);
 
         // tint mode is the colour mode plus one
-        int tint_mode = mode == 0 ? 1 : mode == 4 ? 5 : mode == 8 ? 9 : mode == 10 ? 11 : 13;
+        int tint_mode = mode == Constants.WORD_TEXT_COLOR ? Constants.WORD_TEXT_COLOR_TINT : mode == Constants.ELEMENT_BG_COLOR ? Constants.ELEMENT_BG_COLOR_TINT : mode == Constants.POSTER_BORDER_COLOR_1 ? Constants.POSTER_BORDER_COLOR_TINT_1 : mode == Constants.POSTER_BORDER_COLOR_2 ? Constants.POSTER_BORDER_COLOR_TINT_2 : Constants.POSTER_BG_COLOR_TINT;
         adapterColorTint = new AdapterColor(mainActivity, colorItems, tint_mode);
         rcvColorTint.setAdapter(adapterColorTint);
     }
@@ -983,25 +983,25 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
      */
     private void setColorTint(int tint, String color_hex) {
         switch (tint) {
-            case 0:
+            case Constants.WORD_TEXT_COLOR:
                 setWordTextColorTint(color_hex);
                 break;
-            case 2:
+            case Constants.WORD_SHADOW_COLOR:
                 setWordShadowColorTint(color_hex);
                 break;
-            case 12:
+            case Constants.POSTER_BG_COLOR:
                 setPosterBgColorTint(color_hex);
                 break;
-            case 4:
+            case Constants.ELEMENT_BG_COLOR:
                 setElementBgColorTint(color_hex);
                 break;
-            case 6:
+            case Constants.WORD_BORDER_COLOR:
                 setElementBorderColorTint(color_hex);
                 break;
-            case 8:
+            case Constants.POSTER_BORDER_COLOR_1:
                 setPosterBorderColor1Tint(color_hex);
                 break;
-            case 10:
+            case Constants.POSTER_BORDER_COLOR_2:
                 setPosterBorderColor2Tint(color_hex);
                 break;
         }
@@ -1069,7 +1069,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
 
         int color = Color.parseColor("#" + color_hex);
 
-        if (color != 0xffffffff) {
+        if (color != Color.WHITE) {
             // substring(2) drops the two alpha digits of the eight-digit hex, leaving RGB.
             // Example: 0xff80c0ff gives "80c0ff". This holds only while the derived colour keeps
             // alpha of 0x10 or more.
@@ -1084,7 +1084,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         // had one.
         colorItems.add(new ColorItem(color_hex, false));
 
-        if (color != 0xff000000) {
+        if (color != Color.BLACK) {
             colorItems.add(new ColorItem(Integer.toHexString(Utils.getColorDarker(color, 0.9f)).substring(2), false));
             colorItems.add(new ColorItem(Integer.toHexString(Utils.getColorDarker(color, 0.8f)).substring(2), false));
             colorItems.add(new ColorItem(Integer.toHexString(Utils.getColorDarker(color, 0.7f)).substring(2), false));
@@ -1155,20 +1155,20 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         rpPipette.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showColorCustomChooserDialog(2, imageCreator.getCheckWordShadow()[3]);
+                showColorCustomChooserDialog(Constants.WORD_SHADOW_COLOR, imageCreator.getCheckWordShadow()[3]);
             }
         });
 
         rcvColor.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         rcvColor.setHasFixedSize(true);
-        rcvColor.setAdapter(new AdapterColor(mainActivity, getColorList(), 2));
+        rcvColor.setAdapter(new AdapterColor(mainActivity, getColorList(), Constants.WORD_SHADOW_COLOR));
 
         rcvColorTint.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         rcvColorTint.setHasFixedSize(true);
         List<ColorItem> colorItems = getColorTintArray(Constants.COLORS[0]);
 
         // Shadow colours use mode 2 for the palette row and 3 for the tint row.
-        adapterColorTint = new AdapterColor(mainActivity, colorItems, 3);
+        adapterColorTint = new AdapterColor(mainActivity, colorItems, Constants.WORD_SHADOW_COLOR_TINT);
         rcvColorTint.setAdapter(adapterColorTint);
 
 
@@ -1231,20 +1231,20 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         rpPipette.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showColorCustomChooserDialog(6, imageCreator.getCheckElementBorderColor());
+                showColorCustomChooserDialog(Constants.WORD_BORDER_COLOR, imageCreator.getCheckElementBorderColor());
             }
         });
 
         rcvColor.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         rcvColor.setHasFixedSize(true);
-        rcvColor.setAdapter(new AdapterColor(mainActivity, getColorList(), 6));
+        rcvColor.setAdapter(new AdapterColor(mainActivity, getColorList(), Constants.WORD_BORDER_COLOR));
 
         rcvColorTint.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         rcvColorTint.setHasFixedSize(true);
         List<ColorItem> colorItems = getColorTintArray(Constants.COLORS[0]);
 
         // Border colours use mode 6 for the palette row and 7 for the tint row.
-        adapterColorTint = new AdapterColor(mainActivity, colorItems, 7);
+        adapterColorTint = new AdapterColor(mainActivity, colorItems, Constants.WORD_BORDER_COLOR_TINT);
         rcvColorTint.setAdapter(adapterColorTint);
     }
 
@@ -1278,7 +1278,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         rcvBgType.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         rcvBgType.setHasFixedSize(true);
 
-        AdapterWordBgType adapterWordBgType = new AdapterWordBgType(mainActivity, getBgList(-4));
+        AdapterWordBgType adapterWordBgType = new AdapterWordBgType(mainActivity, getBgList(Constants.WORD));
         rcvBgType.setAdapter(adapterWordBgType);
 
         int check_pos = adapterWordBgType.getCheckPos();
@@ -1336,7 +1336,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         rcvElementGroup.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         rcvElementGroup.setHasFixedSize(true);
 
-        AdapterElementBgType adapterElementGroup = new AdapterElementBgType(mainActivity, -5, getBgList(-5));
+        AdapterElementBgType adapterElementGroup = new AdapterElementBgType(mainActivity, Constants.ELEMENT_GROUP, getBgList(Constants.ELEMENT_GROUP));
         rcvElementGroup.setAdapter(adapterElementGroup);
 
         rcvElementType.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
@@ -1344,7 +1344,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
 
         // The type row starts with list 1000. Picking a group later swaps its contents through
         // setElementBgGroup.
-        adapterElementType = new AdapterElementBgType(mainActivity, -6, getBgList(1000));
+        adapterElementType = new AdapterElementBgType(mainActivity, Constants.ELEMENT, getBgList(Constants.ELEMENT_GROUP_FLOWER));
         rcvElementType.setAdapter(adapterElementType);
     }
 
@@ -1356,7 +1356,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         rcvBgType.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         rcvBgType.setHasFixedSize(true);
 
-        AdapterPosterBgTexture adapterPosterBgTexture = new AdapterPosterBgTexture(mainActivity, getBgList(-2));
+        AdapterPosterBgTexture adapterPosterBgTexture = new AdapterPosterBgTexture(mainActivity, getBgList(Constants.POSTER_BG_TEXTURE));
         rcvBgType.setAdapter(adapterPosterBgTexture);
 
         int check_pos = adapterPosterBgTexture.getCheckPos();
@@ -1383,7 +1383,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         rcvPosterBorderType.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false));
         rcvPosterBorderType.setHasFixedSize(true);
 
-        AdapterPosterBorderType adapterPosterBorderType = new AdapterPosterBorderType(mainActivity, getBgList(-3));
+        AdapterPosterBorderType adapterPosterBorderType = new AdapterPosterBorderType(mainActivity, getBgList(Constants.POSTER_BORDER));
         rcvPosterBorderType.setAdapter(adapterPosterBorderType);
 
         int check_pos = adapterPosterBorderType.getCheckPos();
@@ -1440,9 +1440,9 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
     private void requestStoragePermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, permission.WRITE_EXTERNAL_STORAGE)) {
             // Request code 0 identifies this request in the activity's permission result callback.
-            ActivityCompat.requestPermissions(mainActivity, new String[]{permission.WRITE_EXTERNAL_STORAGE}, 0);
+            ActivityCompat.requestPermissions(mainActivity, new String[]{permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_STORAGE);
         } else {
-            ActivityCompat.requestPermissions(mainActivity, new String[]{permission.WRITE_EXTERNAL_STORAGE}, 0);
+            ActivityCompat.requestPermissions(mainActivity, new String[]{permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_STORAGE);
         }
     }
 
@@ -1491,13 +1491,13 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         Collections.addAll(list_string, string_split);
 
         // Определяем сколько максимум слов показать
-        boolean size_2 = (mainActivity.sPref.getInt("poster_size", 0) == 1);
+        boolean size_2 = (mainActivity.sPref.getInt("poster_size", Constants.POSTER_SIZE_DEFAULT) == Constants.POSTER_SIZE_FULL);
 
         // Shows at most 5 words by default, or 8 when the "poster_size" preference is 1.
-        int size_words = 5;
+        int size_words = Constants.MAX_WORD_SQUARE;
 
         if (size_2) {
-            size_words = 8;
+            size_words = Constants.MAX_WORD_FULL;
         }
 
         // Each mergeShortestPair call removes one entry, so this loop ends. The result holds at most size_words
@@ -1509,13 +1509,13 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         List<TextItem> text_items = new ArrayList<>();
 
         for (String string : list_string) {
-            text_items.add(new TextItem(string, 0));
+            text_items.add(new TextItem(string, Constants.TEXT_ITEM_WORD));
         }
 
         // The signature goes last with type 1, after all word items with type 0. An empty
         // signature adds nothing.
         if (!string_sign.isEmpty()) {
-            text_items.add(new TextItem(string_sign, 1));
+            text_items.add(new TextItem(string_sign, Constants.TEXT_ITEM_SIGN));
         }
 
         return text_items;
@@ -1580,11 +1580,11 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
                 String sign = mainActivity.sPref.getString("poster_sign", "");
 
                 for (String text : mainActivity.text_break_list) {
-                    list.add(new TextItem(text, 0));
+                    list.add(new TextItem(text, Constants.TEXT_ITEM_WORD));
                 }
 
                 if (!sign.isEmpty()) {
-                    list.add(new TextItem(sign, 1));
+                    list.add(new TextItem(sign, Constants.TEXT_ITEM_SIGN));
                 }
 
                 return list;

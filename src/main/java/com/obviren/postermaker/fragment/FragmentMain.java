@@ -35,6 +35,7 @@ import com.obviren.postermaker.adapter.AdapterTheme;
 import com.obviren.postermaker.listener.OnStartDragListener;
 import com.obviren.postermaker.listener.TextBreaksTouchHelper;
 import com.obviren.postermaker.object.Theme;
+import com.obviren.postermaker.util.Constants;
 import com.obviren.postermaker.util.Utils;
 import com.obviren.postermaker.view.ExpandableLayout;
 import com.balysv.materialripple.MaterialRippleLayout;
@@ -177,17 +178,17 @@ public class FragmentMain extends Fragment implements CompoundButton.OnCheckedCh
 
         // poster_size is 0 for square and 1 for full. poster_theme is 0 for random and 1 for
         // choose. These match what onCheckedChanged writes.
-        int poster_size = mainActivity.sPref.getInt("poster_size",0);
-        int poster_theme = mainActivity.sPref.getInt("poster_theme",0);
+        int poster_size = mainActivity.sPref.getInt("poster_size",Constants.POSTER_SIZE_DEFAULT);
+        int poster_theme = mainActivity.sPref.getInt("poster_theme",Constants.POSTER_THEME_DEFAULT);
 
         // This expands without animation when the choose option is restored.
-        expTheme.setExpanded(poster_theme == 1, false);
+        expTheme.setExpanded(poster_theme == Constants.POSTER_THEME_CHOOSE, false);
 
         rbTextBreakRandom.setChecked(true);
-        rbSquare.setChecked(poster_size == 0);
-        rbFull.setChecked(poster_size == 1);
-        rbThemeRandom.setChecked(poster_theme == 0);
-        rbThemeChoose.setChecked(poster_theme == 1);
+        rbSquare.setChecked(poster_size == Constants.POSTER_SIZE_SQUARE);
+        rbFull.setChecked(poster_size == Constants.POSTER_SIZE_FULL);
+        rbThemeRandom.setChecked(poster_theme == Constants.POSTER_THEME_RANDOM);
+        rbThemeChoose.setChecked(poster_theme == Constants.POSTER_THEME_CHOOSE);
 
         rcvTheme.setLayoutManager(new LinearLayoutManager(mainActivity, RecyclerView.HORIZONTAL, false));
         rcvTheme.setHasFixedSize(true);
@@ -272,7 +273,7 @@ public class FragmentMain extends Fragment implements CompoundButton.OnCheckedCh
         }
         List<String> words = new ArrayList<>();
         Collections.addAll(words, s.split(" "));
-        int max_lines = rbFull.isChecked() ? 8 : 5;
+        int max_lines = rbFull.isChecked() ? Constants.MAX_WORD_FULL : Constants.MAX_WORD_SQUARE;
         while (words.size() > max_lines){
             words = mergeShortestPair(words);
         }
@@ -485,7 +486,7 @@ public class FragmentMain extends Fragment implements CompoundButton.OnCheckedCh
         }
         else {
             // The theme id passed is -1 when random is selected.
-            mainActivity.setFragment(1, true, rbTextBreakRandom.isChecked(), (!rbThemeRandom.isChecked() ? adapterTheme.getCheckId() : -1));
+            mainActivity.setFragment(Constants.FRAGMENT_DRAW_POSTER, true, rbTextBreakRandom.isChecked(), (!rbThemeRandom.isChecked() ? adapterTheme.getCheckId() : Constants.RANDOM));
             mainActivity.hideToolbarAndFabDone();
         }
     }
@@ -530,14 +531,14 @@ public class FragmentMain extends Fragment implements CompoundButton.OnCheckedCh
                 break;
             case R.id.rb_size_square:
                 // A checked square button stores 0. Otherwise full size is stored as 1.
-                mainActivity.sPref.edit().putInt("poster_size", b ? 0 : 1).commit();
+                mainActivity.sPref.edit().putInt("poster_size", b ? Constants.POSTER_SIZE_SQUARE : Constants.POSTER_SIZE_FULL).commit();
                 break;
             case R.id.rb_theme_random:
                 Log.e("expTheme", ""+expTheme);
                 Log.e("b", ""+b);
                 // Choosing a theme expands the list, and random collapses it.
                 expTheme.setExpanded(!b, true);
-                mainActivity.sPref.edit().putInt("poster_theme", b ? 0 : 1).commit();
+                mainActivity.sPref.edit().putInt("poster_theme", b ? Constants.POSTER_THEME_RANDOM : Constants.POSTER_THEME_CHOOSE).commit();
                 break;
         }
     }
