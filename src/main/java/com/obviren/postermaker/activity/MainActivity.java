@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private String getTag(int fragmentType) {
-        return "fragment:" + String.valueOf(fragmentType);
+        return "fragment:" + fragmentType;
     }
 
     @Override

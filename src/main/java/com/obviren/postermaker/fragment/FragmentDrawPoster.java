@@ -1683,7 +1683,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
                 context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
                 Intent intent = new Intent(context, SaveActivity.class);
-                intent.putExtra("path", "" + path_save);
+                intent.putExtra("path", path_save);
                 context.startActivity(intent);
             } else {
                 mainActivity.showSnackBar(context.getString(R.string.error));
@@ -1750,7 +1750,7 @@ public class FragmentDrawPoster extends Fragment implements View.OnClickListener
         protected void onPostExecute(Void aVoid) {
             if (new File(path_send).exists()) {
                 Intent intent = new Intent(context, SaveActivity.class);
-                intent.putExtra("path", "" + path_send);
+                intent.putExtra("path", path_send);
                 context.startActivity(intent);
             } else {
                 Toast.makeText(context, context.getString(R.string.error), Toast.LENGTH_LONG).show();
